@@ -1,0 +1,22 @@
+package com.dalnovex.majorcineplex.features.newmyticket.adapter
+
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.FragmentPagerAdapter
+
+import com.dalnovex.majorcineplex.features.newmyticket.database.MyNewTicketDatabase
+
+class NewMyTicketPagerAdapter(fm: FragmentManager)
+    : FragmentPagerAdapter(fm){
+    /**
+     * Null is treated as an empty list, so the pager shows no pages.
+     */
+    var ticketList: List<MyNewTicketDatabase>? = null
+
+    /**
+     * The position must be below getCount(). A null entry in the list throws at the !!.
+     */
+    override fun getItem(position: Int): Fragment = NewMyTicketFragment.newInstance(ticketList?.get(position)!!)
+
+    override fun getCount(): Int = ticketList?.size ?: 0
+}

@@ -1,0 +1,11 @@
+package com.dalnovex.majorcineplex.listener
+
+import android.support.v7.app.AlertDialog
+
+/**
+ * Uses the support-library AlertDialog; the dialog passed may be null.
+ */
+interface DialogButtonClickListener {
+    fun onNegativeButtonClicked(alertDialog: AlertDialog?)
+    fun onPositiveButtonClicked(alertDialog: AlertDialog?)
+}

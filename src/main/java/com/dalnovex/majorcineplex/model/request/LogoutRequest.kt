@@ -1,0 +1,6 @@
+package com.dalnovex.majorcineplex.model.request
+
+/**
+ * Has no fields; the request carries no data of its own.
+ */
+class LogoutRequest

@@ -1,0 +1,14 @@
+package com.dalnovex.majorcineplex.model.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps the "result" object; it stays null when the key is absent.
+ */
+class RewardResponse  : BaseResponse() {
+
+    @Expose
+    @SerializedName("result")
+    var result: RewardResponseModel? = null
+}

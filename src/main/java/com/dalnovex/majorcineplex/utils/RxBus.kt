@@ -1,0 +1,28 @@
+package com.dalnovex.majorcineplex.utils
+
+import android.util.Log
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+
+object RxBus {
+    /**
+     * A PublishSubject does not replay, so listeners only receive events published after they
+     * subscribe.
+     */
+    private val publisher = PublishSubject.create<Any>()
+
+    fun publish(event: Any) {
+        publisher.onNext(event)
+    }
+
+    fun <T> listen(eventType: Class<T>, onNextConsumer: Consumer<T>) {
+        // The subscription is never disposed, so each listen call stays active for the life of the
+        // process; errors are only logged.
+        publisher.ofType(eventType).subscribe(onNextConsumer, object: Consumer<Throwable>{
+            override fun accept(t: Throwable?) {
+                Log.e("event bus error", "the message is: ${t?.localizedMessage}")
+            }
+
+        })
+    }
+}
