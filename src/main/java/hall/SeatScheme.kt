@@ -2,7 +2,7 @@ package hall
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.annotation.ColorInt
+import android.support.annotation.ColorInt
 
 class SeatScheme {
 

@@ -138,8 +138,8 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
                 }
             }
             R.id.navigation_my_profile -> {
-                if (getMIsLoggedIn()) {
-                    val mMemberProfile: MemberProfileModel? = getMUserManager().getMMemberProfile()
+                if (mIsLoggedIn) {
+                    val mMemberProfile: MemberProfileModel? = mUserManager.mMemberProfile
                     MajorApplication.trackScreenView(this, "profile_login_" + mMemberProfile?.memberType)
                 } else MajorApplication.trackScreenView(this, "profile_no_login")
                 curPosition = 3  // update index to 3 for my profile
@@ -154,7 +154,7 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Has to be set before super.onCreate so the base class sees it while building the screen.
-        setMShouldHideActionBar(true)
+        mShouldHideActionBar = true
         super.onCreate(savedInstanceState)
 
         // Below API 29, the layout is allowed to extend under the system bars.
@@ -210,12 +210,12 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
         // login-expired flag.
         onDeepLinkForMainActivity(intent)
         // The push token is registered only if one has already been stored.
-        if(!getMSharedPreference().getPushToken().isNullOrEmpty())
-            getMUserManager().regPushToken(this)
+        if(!mSharedPreference.getPushToken().isNullOrEmpty())
+            mUserManager.regPushToken(this)
 
         notifyHandler(intent)
         // The login-expired redirect is skipped on the first launch.
-        if(!getMSharedPreference().getFirstLaunch()) {
+        if(!mSharedPreference.getFirstLaunch()) {
             handleLoginExpired(intent)
         }
 
@@ -292,12 +292,12 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
     }
 
     /**
-     * Only a true "loginExpired" extra sends the user to login, and clearTask clears the back
-     * stack.
+     * Only a true "loginExpired" extra sends the user to login; this activity was already
+     * restarted with a cleared task, so login opens on top of it alone.
      */
     private fun handleLoginExpired(intent: Intent) {
         if (intent.getBooleanExtra("loginExpired", false)) {
-            showLoginPage(clearTask = true)
+            showLoginPage()
         }
     }
 
@@ -314,7 +314,7 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
      * The trailer is downloaded only when no file exists at the stored path.
      */
     private fun downloadTrailer() {
-        val siteName = getMSharedPreference().getStoredInitTrailerPath()
+        val siteName = mSharedPreference.getStoredInitTrailerPath()
         if (!File(siteName).exists()) {
             DownloaderUtils.downloadFile(this, siteName, null)
         }
@@ -341,7 +341,7 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
      * The QR action is shown only to logged-in members.
      */
     private fun setImageQrCode() {
-        if (!getMIsLoggedIn()) {
+        if (!mIsLoggedIn) {
             img_action_bar_right.visibility = View.GONE
         } else {
             img_action_bar_right.visibility = View.VISIBLE
@@ -354,10 +354,10 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
 
     private fun setupViewPager() {
         viewPagerAdapter = ViewPagerAdapter(supportFragmentManager, null)
-        tabMoviesFragment.setPresenter(getMPresenter() as BaseFragmentPresenterNavigation.Presenter)
+        tabMoviesFragment.setPresenter(mPresenter as BaseFragmentPresenterNavigation.Presenter)
         tabPromotionFragment = TabPromotionFragment.newInstance()
         tabSettingFragment = TabSettingFragment.newInstance()
-        tabCinemasFragment = TabCinemasFragment.newInstance(this, getMPresenter())
+        tabCinemasFragment = TabCinemasFragment.newInstance(this, mPresenter)
         viewPagerAdapter.addFragment(tabMoviesFragment)
         viewPagerAdapter.addFragment(tabCinemasFragment)
         viewPagerAdapter.addFragment(tabPromotionFragment)
@@ -470,11 +470,11 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
     }
 
     private fun handleBadgeCount() {
-        val mProfile = getMUserManager().getMMemberProfile()
+        val mProfile = mUserManager.mMemberProfile
         val unreadCount = mProfile?.noOfUnread ?: 0
 
         // The badge is shown only when the user is logged in and has a non-zero unread count.
-        if (getMUserManager().getMIsLoggedIn() && unreadCount != 0) {
+        if (mUserManager.mIsLoggedIn && unreadCount != 0) {
             tvBadgeCount.visibility = View.VISIBLE
             tvBadgeCount.text = unreadCount.toString()
         } else {
@@ -666,12 +666,12 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
         // set up in onCreate are ready.
         deepLink?.let { notifyDeepLink ->
             when (notifyDeepLink) {
-                "profile" -> mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(4)) }
+                "profile" -> mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(3)) }
                 "majorlive" -> mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(2)) }
                 "reward/list" -> mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(3)) }
                 "friend/list" -> {
                     mainViewPager.post {
-                        mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(4))
+                        mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(3))
                         val intent = Intent(this, FriendListActivity::class.java).apply {
                             putExtra("IS_NOTIFICATION", true)
                         }
@@ -767,7 +767,7 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
         val openNewDay = checkDiffDate()
 
         if (openNewDay) {
-            MajorApplication.getInstance()!!.isPopupShow = false
+            MajorApplication.instance!!.isPopupShow = false
             SharedPreferenceHelper.getInstance(this).setCheckPopup(false)
         }
 
@@ -777,8 +777,8 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
                 .getCheckPopup()){
             // The application-wide flag is set before the request goes out, so a second
             // MainActivity in the same process does not fetch the popup again.
-            if (MajorApplication.getInstance() != null && !MajorApplication.getInstance()!!.isPopupShow) {
-                MajorApplication.getInstance()?.isPopupShow = true
+            if (MajorApplication.instance != null && !MajorApplication.instance!!.isPopupShow) {
+                MajorApplication.instance?.isPopupShow = true
                 val single = mBannerService?.getPopup()
                 RestHelper.makeRequest(this, single, true, Consumer<PopupResponse> {
                     // Only on == 1 shows the dialog. Because the dialog cannot be cancelled,

@@ -29,6 +29,7 @@ import java.util.Date
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class MajorApplication : MultiDexApplication() {
 
@@ -129,7 +130,7 @@ class MajorApplication : MultiDexApplication() {
         // Set first so code reached from the init steps below can already see the instance.
         instance = this
         FirebaseApp.initializeApp(this)
-        MajorLog.logLevel = 2
+        MajorLog.setLogLevel(2)
         initRealm()
         initFacebook()
         initActivityLifeCycle()
@@ -175,7 +176,7 @@ class MajorApplication : MultiDexApplication() {
                     .build()
             Realm.setDefaultConfiguration(config)
         } catch (e: MissingLibraryException) {
-            Constant.libraryNotMatch = true
+            Constant.isLibraryNotMatch = true
         }
 
     }
@@ -219,8 +220,8 @@ class MajorApplication : MultiDexApplication() {
 
     private fun initKoin() {
         startKoin {
-            // use AndroidLogger as Koin Logger
-            androidLogger()
+            // use AndroidLogger as Koin Logger; at INFO, Koin 2.2's timing needs an older kotlin.time
+            androidLogger(Level.ERROR)
 
             // use the Android context given there
             androidContext(this@MajorApplication)

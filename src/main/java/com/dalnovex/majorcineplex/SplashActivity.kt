@@ -95,7 +95,7 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before super.onCreate so the base activity sees it while building the
         // window.
-        setMShouldHideActionBar(true)
+        mShouldHideActionBar = true
         super.onCreate(savedInstanceState)
 
         if (Constant.isLibraryNotMatch) {
@@ -106,7 +106,7 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                         }
 
                         override fun onNegativeButtonClicked(alertDialog: AlertDialog) {}
-                    }, isCancelable = false)
+                    }, isCanCancel = false)
         } else {
             // Check whether this app version may still use the mobile API
             checkTicketAPI()
@@ -139,7 +139,7 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
         }
 
         // Close the splash screen when other activities are already open
-        val activities = MajorApplication.getInstance()?.activityStack?.size ?: 0
+        val activities = MajorApplication.instance?.activityStack?.size ?: 0
         if (activities > 1) {
             finish()
             this.overridePendingTransition(0, android.R.anim.fade_out)
@@ -159,7 +159,7 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                 if (!mSharedPreference.memberId?.isBlank()!!) {
                     Constant.logintToken = mSharedPreference.storedLoginToken
                     Constant.formMemberID = mSharedPreference.memberId.toString()
-                    mUserManager.setMemberId(this@SplashActivity, Constant.formMemberID, shouldSyncProfile = false)
+                    mUserManager.setMemberId(this@SplashActivity, Constant.formMemberID)
                 } else {
                     Constant.logintToken = ""
                     Constant.formMemberID = ""
@@ -186,7 +186,7 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
         val mobileAPIVersion = mAppsService?.checkForceUpdate("android", "6.6.11")
         RestHelper.makeRequest(this, mobileAPIVersion, true,
                 Consumer<VersionResponse> { response ->
-                    if (!response.getStatus()) {
+                    if (!response.status) {
                         openStore()
                     } else {
                         launchApplication()
@@ -271,14 +271,14 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                         // The count goes up before the lists are stored, so gotoMain may already
                         // have started when these assignments run.
                         updateAPIResponse()
-                        Constant.commingSoonModel = response.getMMoviesListModel()?.getMCommingSoonList()
-                        Constant.movieAdvanceTicketList = response.getMMoviesListModel()?.getMAdvnceTicketList() ?: ArrayList()
+                        Constant.commingSoonModel = response.mMoviesListModel?.mCommingSoonList
+                        Constant.movieAdvanceTicketList = response.mMoviesListModel?.mAdvnceTicketList ?: ArrayList()
                     } else {
                         // A failed response still counts as a result, so MainActivity can open
                         // while the retry dialog is showing. A retry then counts a second time.
                         updateAPIResponse()
                         runOnUiThread {
-                            DialogUtils.showRetryDialog(this@SplashActivity, response.getMessage(), dialogButtonClickListener)
+                            DialogUtils.showRetryDialog(this@SplashActivity, response.message, dialogButtonClickListener)
                         }
                     }
                 }, Consumer<ErrorEntity> { entity ->
@@ -305,8 +305,8 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                 finish()
             }
         }
-        // Here showErrorDialog is false, so the only error dialog is the retry dialog below. The
-        // movies request keeps the default and may show two dialogs.
+        // The errorConsumer suppresses the default error dialog, so the only error dialog is the
+        // retry dialog below.
         RestHelper.makeRequest(this, mCinemasService?.getCinemasList(), true,
                 Consumer<CinemasListResponse> { response ->
                     if (response != null && response.isSuccess(this@SplashActivity, false)) {
@@ -314,40 +314,40 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                     } else {
                         updateAPIResponse()
                         runOnUiThread {
-                            DialogUtils.showRetryDialog(this@SplashActivity, response.getMessage(), dialogButtonClickListener)
+                            DialogUtils.showRetryDialog(this@SplashActivity, response.message, dialogButtonClickListener)
                         }
                     }
                 }, Consumer<ErrorEntity> { entity ->
             runOnUiThread { DialogUtils.showRetryDialog(this@SplashActivity, entity.message, dialogButtonClickListener) }
-        }, showErrorDialog = false)
+        })
     }
 
     private fun requestAppInitData() {
         RestHelper.makeRequest(this, mAppsService?.getInitTrailer(), true,
                 Consumer<AppInitResponse> { response ->
-                    if (response.isSuccess(this, false) && response.getResult() != null) {
+                    if (response.isSuccess(this, false) && response.result != null) {
 
-                        // Setting the preferences is wrapped in try because getAppConfig()!!
+                        // Setting the preferences is wrapped in try because appConfig!!
                         // throws when the config is missing. The version checks further down use
                         // the same `!!` outside any try, so a missing config throws there.
-                        mMovieId = response.getResult().getMovieId()
-                        val url = response.getResult().getPosterImage() ?: ""
+                        mMovieId = response.result!!.movieId
+                        val url = response.result!!.posterImage ?: ""
                         SharedPreferenceHelper.getInstance(this).posterInitUrl = url
 
                         //update config in mSharePreference
                         try {
-                            mSharedPreference.versionHard = response.getResult().getAppConfig()!!.getVersionHard()
-                            mSharedPreference.versionSoft = response.getResult().getAppConfig()!!.getVersionSoft()
-                            mSharedPreference.isUse123 = response.getResult().isUse123
-                            mSharedPreference.isUseKBank = response.getResult().isUseKBank
-                            mSharedPreference.isUseKOnline = response.getResult().isUseKOnline
+                            mSharedPreference.versionHard = response.result!!.appConfig!!.versionHard
+                            mSharedPreference.versionSoft = response.result!!.appConfig!!.versionSoft
+                            mSharedPreference.isUse123 = response.result!!.isUse123
+                            mSharedPreference.isUseKBank = response.result!!.isUseKBank
+                            mSharedPreference.isUseKOnline = response.result!!.isUseKOnline
 
-                            mSharedPreference.isUseAirPay = response.getResult().isUseAirPay
-                            mSharedPreference.enableExpress = response.getResult().getEnableExpress()
+                            mSharedPreference.isUseAirPay = response.result!!.isUseAirPay
+                            mSharedPreference.enableExpress = response.result!!.enableExpress
 
-                            mSharedPreference.ticketExpire = response.getResult().getTicketExpire()
-                            mSharedPreference.paymentInterval = response.getResult().getPaymentInterval()
-                            mSharedPreference.paymentRetry = response.getResult().getPaymentRetry()
+                            mSharedPreference.ticketExpire = response.result!!.ticketExpire
+                            mSharedPreference.paymentInterval = response.result!!.paymentInterval
+                            mSharedPreference.paymentRetry = response.result!!.paymentRetry
                             mSharedPreference.clearAppHomeStory()
                         } catch (e: Exception) {
                             // ignored
@@ -355,15 +355,15 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
 
 
 
-                        if (response.getResult().getTrailerUrl() != null) {
-                            mTrailerUrl = response.getResult().getTrailerUrl()
+                        if (response.result!!.trailerUrl != null) {
+                            mTrailerUrl = response.result!!.trailerUrl
                         }
                         //CHECK app Version Hard
-                        if (AppInfo.needUpdate("6.6.11", response.getResult().getAppConfig()!!.getVersionHard())) {
-                            showHardUpdatePopup(response.getResult().getAppConfig()!!.getUrl())
+                        if (AppInfo.needUpdate("6.6.11", response.result!!.appConfig!!.versionHard)) {
+                            showHardUpdatePopup(response.result!!.appConfig!!.url)
                         } else {
-                            if (AppInfo.needUpdate("6.6.11", response.getResult().getAppConfig()!!.getVersionSoft())) {
-                                showSoftUpdatePopup(response.getResult().getAppConfig()!!.getUrl())
+                            if (AppInfo.needUpdate("6.6.11", response.result!!.appConfig!!.versionSoft)) {
+                                showSoftUpdatePopup(response.result!!.appConfig!!.url)
                             } else {
                                 startApp()
                             }
@@ -373,8 +373,7 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                     }
                 }, Consumer<ErrorEntity> {
             gotoMain()
-        },
-                showErrorDialog = false)
+        })
     }
 
     private fun showSoftUpdatePopup(directUrl: String?) {

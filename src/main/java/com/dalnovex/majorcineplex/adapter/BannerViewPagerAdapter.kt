@@ -37,25 +37,25 @@ class BannerViewPagerAdapter(private val context: Context, private val items: Li
         })
 
         val item = items[position]
-        Glide.with(context).load(item.getAvatar()).into(ivAvt)
+        Glide.with(context).load(item.avatar).into(ivAvt)
         // Joins cinema name and theatre number on separate lines, then a fixed "4DX," before the
         // language, e.g. "A,\n3,\n4DX,EN".
-        var textInfo = item.getCinemaName()
+        var textInfo = item.cinemaName
         textInfo += ",\n"
-        textInfo += item.getTheatreNumber()
+        textInfo += item.theatreNumber
         textInfo += ",\n"
         textInfo += "4DX,"
-        textInfo += item.getLang()
+        textInfo += item.lang
         tvInfo.setText(textInfo)
-        tvName.setText(item.getMovieName())
-        tvDay.setText(item.getShowingDay())
+        tvName.setText(item.movieName)
+        tvDay.setText(item.showingDay)
         // Show the hour of the last selected showtime
         var time = ""
         // Throws if the list of times is null; when several are selected the last one wins, and
         // none selected leaves the text empty.
-        item.getListTime()!!.forEach {
-            if (it.isSelected()) {
-                time = it.getHour()
+        item.listTime!!.forEach {
+            if (it.isSelected) {
+                time = it.hour
             }
         }
         tvTime.setText(time)

@@ -98,8 +98,8 @@ class CommingSoonMovieAdapter(val context: Context,
                 holder.itemView.setOnClickListener {
                     val i = NewMovieDetailsActivity.createIntent(context,
                             movie?.id,
-                            isAgeRestricted = movie?.is_advanceticket ?: false,
-                            isShowMessageDialog = true
+                            isAdvanceTicket = movie?.is_advanceticket ?: false,
+                            isCommingSoon = true
                     )
 
                     context.startActivity(i)
@@ -126,13 +126,13 @@ class CommingSoonMovieAdapter(val context: Context,
         val commingSoonDisplayModel = items?.comingSoonDisplayModel
         val headers = commingSoonDisplayModel?.filter { it.typeDisplay == HEADER_ITEM }
         val headerIndexByLayoutManger = when(layoutManager) {
-            is StickyHeadersStaggeredGridLayoutManager -> {
+            is StickyHeadersStaggeredGridLayoutManager<*> -> {
                 layoutManager.findHeaderIndexOrBefore(itemPosition)
             }
-            is StickyHeadersGridLayoutManager -> {
+            is StickyHeadersGridLayoutManager<*> -> {
                 layoutManager.findHeaderIndexOrBefore(itemPosition)
             }
-            is StickyHeadersLinearLayoutManager -> {
+            is StickyHeadersLinearLayoutManager<*> -> {
                 layoutManager.findHeaderIndexOrBefore(itemPosition)
             }
             else -> {

@@ -21,7 +21,7 @@ class HistoryMovieAvatarAdapter(private val items: List<MovieModel>, val context
             LayoutInflater.from(context).inflate(R.layout.item_movie_avatar, parent, false)
         // Taps are given a listener that does nothing, so fast buy from this list has no effect.
         return MovieAvatarViewHolder(false, 0, view, object : MovieListener.OnClickHomeMovie {
-            override fun onClickedFastBuyMovie(movie: RealMovieModel, type: Int) {
+            override fun onClickedFastBuyMovie(movie: RealMovieModel?, type: Int) {
 
             }
         })

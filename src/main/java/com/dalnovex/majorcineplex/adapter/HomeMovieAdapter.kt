@@ -21,7 +21,7 @@ class HomeMovieAdapter(
         private var isComingSoon: Boolean,
         private var isIMAX: Boolean,
         private var type: Int,
-        private val items: ArrayList<RealMovieModel>,
+        private val items: List<RealMovieModel>,
         val context: Context,
         val listener: MovieListener.OnClickHomeMovie) : RecyclerView.Adapter<MovieAvatarViewHolder>() {
 

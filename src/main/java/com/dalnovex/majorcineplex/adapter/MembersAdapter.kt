@@ -43,7 +43,7 @@ class MembersAdapter(private var mListItemsList: MutableList<MemberModel>?,
 
         val newList: MutableList<MemberModel> = mutableListOf()
         for (item in mListItemsList!!) {
-            item.isSelected = mIsSelectAll
+            item.selected = mIsSelectAll
             newList.add(item)
         }
         // Clears and refills the same list object so that any outside reference keeps seeing the

@@ -29,24 +29,24 @@ class MovieCategoryFragmentAdapter(fragmentManager: FragmentManager,
             // Checks run in this order, so a category with several flags set gets the first
             // matching tab; one with no flags gets the empty fragment.
             when {
-                item.isTabShowing -> {
+                item.isTabShowing() -> {
                     // The filter type is read at creation time, so a page built earlier keeps the
                     // filter it was given then.
-                    fragment = TabMoviesChildFragment.newInstance(id = item.id,
+                    fragment = TabMoviesChildFragment.newInstance(categoryId = item.id ?: "",
                             isAdvanceTicket = false,
-                            currentFilterType = filterTypeListener.getFilterType())
+                            filterType = filterTypeListener.getFilterType())
                 }
-                item.isTabComingSoon -> {
+                item.isTabComingSoon() -> {
                     fragment = TabMoviesComingSoonChildFragment.newInstance(
-                            currentFilterType = filterTypeListener.getFilterType())
+                            filterType = filterTypeListener.getFilterType())
                 }
-                item.isTabAdvanceTicket -> {
-                    fragment = TabMoviesChildFragment.newInstance(id = item.id,
+                item.isTabAdvanceTicket() -> {
+                    fragment = TabMoviesChildFragment.newInstance(categoryId = item.id ?: "",
                             isAdvanceTicket = true,
-                            currentFilterType = filterTypeListener.getFilterType())
+                            filterType = filterTypeListener.getFilterType())
                 }
-                item.isTabWebView -> {
-                    fragment = TabManageWebView.newInstance(item.id)
+                item.isTabWebView() -> {
+                    fragment = TabManageWebView.newInstance(item.id ?: "")
                 }
             }
         }

@@ -25,7 +25,7 @@ class MovieShowTimeAdapter(groups: MutableList<out ExpandableGroup<*>>,
     override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): CinemaViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_cinema, parent, false)
         // A null colorItem is passed on as is, leaving the colour choice to the view holder.
-        return CinemaViewHolder(view, colorID = colorItem)
+        return CinemaViewHolder(view, colorItem = colorItem)
     }
 
     override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): MovieShowtimeChildViewHolder {

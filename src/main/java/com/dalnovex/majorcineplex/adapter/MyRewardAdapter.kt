@@ -19,7 +19,7 @@ class MyRewardAdapter(var items: ArrayList<MyRewardModel>,
         val holder = MyRewardItemViewHolder(view, listenr)
         // Every holder gets its close control shown, set once at creation rather than on each
         // bind.
-        holder.setVisibleClose(true)
+        holder.visibleClose = true
         return holder
     }
 

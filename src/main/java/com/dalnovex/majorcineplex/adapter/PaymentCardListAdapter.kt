@@ -54,7 +54,7 @@ class PaymentCardListAdapter(
         // Positions past the end fall back to the card type, so the !! below is reached only when
         // itemsList is non-null.
         return if (position >= itemCount) VIEW_TYPE_ITEM
-        else itemsList!![position].isAddedType().let {
+        else itemsList!![position].isAddedType.let {
             if(it) VIEW_TYPE_ADD_ITEM
             else VIEW_TYPE_ITEM
         }

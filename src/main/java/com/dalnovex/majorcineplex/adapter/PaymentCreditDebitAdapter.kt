@@ -61,7 +61,7 @@ class PaymentCreditDebitAdapter(
         // Positions past the end count as a card row, so itemsList!! is read only for valid
         // positions.
         return if (position >= itemCount) VIEW_TYPE_ITEM
-        else itemsList!![position].isAddedType().let {
+        else itemsList!![position].isAddedType.let {
             if(it) VIEW_TYPE_ADD_ITEM
             else VIEW_TYPE_ITEM
         }

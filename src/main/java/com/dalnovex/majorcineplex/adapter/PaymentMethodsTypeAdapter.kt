@@ -41,14 +41,14 @@ class PaymentMethodsTypeAdapter (val context: Context,
             // If there is no credit item of the expected class, isUseKOnline defaults to true.
             val creditCardItem = paymentTypeList.firstOrNull {it.methodType == PaymentMethodType.CREDIT_DEBIT.value} as? PaymentMethodCreditCardItem
             PaymentMethodTypeCreditCardViewHolder(
-                    itemView = view,
-                    cardList = storedCardsList,
+                    containerView = view,
+                    storedCardsList = storedCardsList,
                     isUseKOnline = creditCardItem?.isUseKOnline ?: true,
                     listener = listener
             )
         } else {
             PaymentMethodTypeOtherViewHolder(
-                    itemView = view,
+                    containerView = view,
                     listener = listener
             )
         }

@@ -61,7 +61,7 @@ class PromotionDetailsAdapter(private val context: Context,
             holder.itemView.findViewById<AppCompatImageView>(R.id.acimv_promotion_item).colorFilter = filter
 
             // Out of quota: show the notice and grey out the image
-            if (promotionItem.remainSeat?.toInt()?: 0 <= 0) run {
+            if (promotionItem.RemainSeat?.toInt()?: 0 <= 0) run {
 
                 holder.itemView.findViewById<RelativeLayout>(R.id.crv_item_selected).visibility = View.GONE
                 holder.itemView.findViewById<CircleImageView>(R.id.iv_selected_promotion).visibility = View.GONE

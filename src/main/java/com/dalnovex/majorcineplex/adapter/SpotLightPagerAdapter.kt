@@ -30,7 +30,7 @@ import com.dalnovex.majorcineplex.model.response.SpotLightModel
  * Pager adapter for spotlight pages; a null list yields zero pages, and a null entry still
  * inflates a page with empty text and the placeholder image.
  */
-class SpotLightPagerAdapter(val context: Context, private val items: ArrayList<SpotLightModel?>?) : PagerAdapter() {
+class SpotLightPagerAdapter(val context: Context, private val items: List<SpotLightModel?>?) : PagerAdapter() {
 
     /**
      * These view fields are reassigned on every instantiateItem, so they refer only to the most
@@ -138,8 +138,8 @@ class SpotLightPagerAdapter(val context: Context, private val items: ArrayList<S
         rclvCinemaShowTime.removeAllViews()
         if (item != null) {
             if (item.mShowtimeList?.size ?: 0 > 0) {
-                val cinemaModel = CinemaModel().initDataWithSpotLightModel(spotLightModel = item)
-                val screenShowtimeModel = ScreenShowtimeModel().initWithSpotLightModel(spotLightModel = item)
+                val cinemaModel = CinemaModel().initDataWithSpotLightModel(item = item)
+                val screenShowtimeModel = ScreenShowtimeModel().initWithSpotLightModel(item = item)
                 var listener = object : CinemaMovieScheduleListener.OnClickCinemaMovieScheduleItem {
                     override fun onClickedShowtimeSlot(
                         showTimePosition: Int,
@@ -159,7 +159,7 @@ class SpotLightPagerAdapter(val context: Context, private val items: ArrayList<S
                                     cinemaModel.id ?: "",
                                     cinemaModel.operatorCode,
                                     screenShowtime ?: ScreenShowtimeModel(),
-                                    screenShowtime?.showtimesList?.get(showTimePosition),
+                                    screenShowtime?.getShowtimesList()?.get(showTimePosition),
                                     showtimeSessionType
                                 )
                                 context.startActivity(startIntent)
@@ -172,8 +172,8 @@ class SpotLightPagerAdapter(val context: Context, private val items: ArrayList<S
                 }
 
                 mMovieShowtimeAdapter = ScreenShowtimeAdapter(
-                    hasDateSection = false,
-                    hasViewDetail = true,
+                    false,
+                    true,
                     cinemaModel,
                     screenShowtimeModel,
                     item.mShowtimeList,

@@ -294,7 +294,7 @@ open class BaseActivity : AppCompatActivity()
             this.setSearchableInfo(searchManager.getSearchableInfo(componentName))
 
             this.isIconified = true
-            this.isIconifiedByDefault = true
+            this.setIconifiedByDefault(true)
             this.setOnQueryTextListener(this@BaseActivity)
             this.setOnCloseListener(this@BaseActivity)
         }

@@ -33,7 +33,9 @@ import com.dalnovex.majorcineplex.model.CinemaModel
 import com.dalnovex.majorcineplex.model.MemberProfileModel
 import com.dalnovex.majorcineplex.model.expandable.CinemaExpandModel
 import com.dalnovex.majorcineplex.model.expandable.CinemaExpandType
+import com.dalnovex.majorcineplex.model.request.DeleteFavouriteCinemaRequest
 import com.dalnovex.majorcineplex.model.request.MovieShowtimeRequest
+import com.dalnovex.majorcineplex.model.request.SaveFavouriteCinemaRequest
 import com.dalnovex.majorcineplex.model.response.CinemaFavouriteResponse
 import com.dalnovex.majorcineplex.model.response.CinemaLocationResponse
 import com.dalnovex.majorcineplex.provider.ServiceFactory
@@ -206,7 +208,7 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
         // be missing.
         val nearestCinemas =
                 CinemaExpandModel(CinemaBrandModel(), getNearestCinema()!!, hardTitle,
-                        iconRes = R.drawable.ic_new_bottom_navigation_cinema_selected)
+                        drawableLogo = R.drawable.ic_new_bottom_navigation_cinema_selected)
 
         // The nearest group is found by its localized title. Because of this, reopening the brand
         // list does not insert it twice into the cached list it mutates.
@@ -273,7 +275,7 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
                 // test actually filters out groups.
                 if (childList.isNotEmpty() && childList.size <= expandList.cinemasList.size) {
                     // In AREA grouping a group has no brand parent, so a header model is built
-                    // from the group's own titles. For AREA, isEnaleParent is also false.
+                    // from the group's own titles. For AREA, isShowIcon is also false.
                     val title = if (mSelectedFilterType == CinemaExpandType.AREA) {
                         CinemaBrandModel().apply {
                             name = expandList.title
@@ -296,7 +298,7 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
                     } else {
                         mSearchCinemasExpandList.add(
                                 CinemaExpandModel(title, childList,
-                                        isEnaleParent = mSelectedFilterType != CinemaExpandType.AREA)
+                                        isShowIcon = mSelectedFilterType != CinemaExpandType.AREA)
                         )
                     }
                 }
@@ -321,7 +323,7 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
     override fun onClickedItem(cinema: CinemaModel) {
         closeSearchView()
         mSelectedCinema = cinema
-        startActivity(DetailCinemaActivity.getStartIntent(mActivity,
+        startActivity(DetailCinemaActivity.getStartIntent(mActivity!!,
                 Gson().toJson(cinema),
                 cinema.iconUrl,
                 movieId, selectedCalendar))
@@ -394,6 +396,15 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
         memberProfile?.favoriteCinemaIdsList = selectCinemaIds
         memberProfile?.save()
         mActivity?.mUserManager?.updateDisplayCinema()
+        // A logged-in member's favourites are also kept at the server: PUT adds, DELETE removes.
+        if (mActivity?.mIsLoggedIn == true) {
+            val memberId = mActivity?.mUserManager?.mMemberId.orEmpty()
+            mFavoriteRequestBody = RequestHelper.getRequestBodyInRaw(if (mSelectedCinema!!.isFavorite)
+                SaveFavouriteCinemaRequest(member_id = memberId, favoriteCinema = arrayOf(cinemaId))
+            else DeleteFavouriteCinemaRequest(member_id = memberId, deleteCinema = cinemaId))
+            RestHelper.makeRequest(mActivity, if (mSelectedCinema!!.isFavorite) mMembersService?.putCinemaFavourite(mFavoriteRequestBody)
+            else mMembersService?.deleteFavouriteCinema(mFavoriteRequestBody), true, Consumer { it.isSuccess(mActivity) })
+        }
         updateSuccess?.accept(true)
     }
 
@@ -479,7 +490,7 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
 
     private fun getNearestCinema(): ArrayList<CinemaModel>? {
         // Returns null when the tracker has no fix, before anything in storage is touched.
-        val currentLocation: Location = mGPSTracker.location ?: return null
+        val currentLocation: Location = mGPSTracker.getLocation() ?: return null
         val cinemaList = CinemaModel().queryAll().distinctBy { Pair(it.id, it.operatorCode) }
         // Keys are distances in metres, so the sorted map yields cinemas from closest to farthest.
         val distanceHashMap = hashMapOf<Float, CinemaModel>()
@@ -488,7 +499,7 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
             val distanceList = floatArrayOf(0f)
             var distance: Float
             cinemaList.forEachIndexed { index, it ->
-                it.nearest = false
+                it.isNearest = false
                 Location.distanceBetween(currentLocation.latitude, currentLocation.longitude,
                         it.latitude?.toDouble() ?: 0.0, it.longitude?.toDouble() ?: 0.0,
                         distanceList)
@@ -514,7 +525,7 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
                     // At most three cinemas are flagged and returned. With fewer than three stored
                     // cinemas, all of them are flagged.
                     if (nearestCinema.size >= 3) break
-                    entry.value.nearest = true
+                    entry.value.isNearest = true
                     entry.value.save()
                     nearestCinema.add(entry.value)
                 }

@@ -264,4 +264,7 @@ open class BaseFragment : Fragment(), BaseFragmentPresenterNavigation.View {
     open fun doWantToFinishActivity(): Boolean{
         return false
     }
+
+    /** The fragment's view; support-fragment 28 has no requireView(). */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 }

@@ -25,7 +25,6 @@ open class BaseFullScreenActivity : BaseActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
 
-    override val themeId: Int
-        get() = R.style.AppTheme
+    override fun getThemeId() = R.style.AppTheme
 
 }

@@ -273,6 +273,7 @@ abstract class BaseRewardCinemasExpandListFragment : BaseFragment(), ChildCinema
                     }
                 }
             }
+            else -> {}
         }
 
         mSelectedFilterType = expandType
@@ -290,15 +291,15 @@ abstract class BaseRewardCinemasExpandListFragment : BaseFragment(), ChildCinema
     private fun reloadList(cinemasList: ArrayList<CinemaExpandModel>?) {
         if (cinemasList == null) {
             mCinemaAdapter = CinemaAdapter(
-                groups = arrayListOf<CinemaExpandModel>(),
-                clickCinemaItem = this
+                cinemasExpandList = arrayListOf<CinemaExpandModel>(),
+                listener = this
             )
         } else {
             cinemasList.sortBy { it.parent.name }
 
             mCinemaAdapter = CinemaAdapter(
-                groups = cinemasList,
-                clickCinemaItem = this
+                cinemasExpandList = cinemasList,
+                listener = this
             )
         }
 
@@ -326,7 +327,7 @@ abstract class BaseRewardCinemasExpandListFragment : BaseFragment(), ChildCinema
         val movieJson = Gson().toJson(cinema)
         startActivity(
             DetailCinemaActivity.getStartIntent(
-                mActivity,
+                mActivity!!,
                 movieJson,
                 cinema.iconUrl
             )
@@ -380,9 +381,9 @@ abstract class BaseRewardCinemasExpandListFragment : BaseFragment(), ChildCinema
         // True builds a save request with a one-element id array; false builds a delete request
         // with a single id.
         mFavoriteRequestBody = RequestHelper.getRequestBodyInRaw(if (mSelectedCinema!!.isFavorite) {
-            SaveFavouriteCinemaRequest(memberId = memberId, cinemaIds = arrayOf(cinemaId))
+            SaveFavouriteCinemaRequest(member_id = memberId, favoriteCinema = arrayOf(cinemaId))
         } else {
-            DeleteFavouriteCinemaRequest(memberId = memberId, cinemaId = cinemaId)
+            DeleteFavouriteCinemaRequest(member_id = memberId, deleteCinema = cinemaId)
         })
 
         mSingleFavoriteRequest =  if (mSelectedCinema!!.isFavorite) mMembersService?.putCinemaFavourite(

@@ -6,8 +6,7 @@ import com.dalnovex.majorcineplex.R
 import com.dalnovex.majorcineplex.utils.Utils
 
 open class BaseScreenActivity : BaseActivity() {
-    override val themeId: Int
-        get() = R.style.AppTheme
+    override fun getThemeId() = R.style.AppTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,9 +3,9 @@ package com.dalnovex.majorcineplex.listener
 import android.support.v7.app.AlertDialog
 
 /**
- * Uses the support-library AlertDialog; the dialog passed may be null.
+ * Uses the support-library AlertDialog.
  */
 interface DialogButtonClickListener {
-    fun onNegativeButtonClicked(alertDialog: AlertDialog?)
-    fun onPositiveButtonClicked(alertDialog: AlertDialog?)
+    fun onNegativeButtonClicked(alertDialog: AlertDialog)
+    fun onPositiveButtonClicked(alertDialog: AlertDialog)
 }

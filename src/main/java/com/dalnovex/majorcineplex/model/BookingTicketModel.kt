@@ -459,7 +459,7 @@ open class BookingTicketModel() : RealmObject(), Parcelable {
                         seatModel.paired = 0
                     }
                     isPaired = false
-                } else if (seatModel.isPairPackageType()) {
+                } else if (seatModel.isPairPackageType) {
                     seatModel.paired = 0
                     isPaired = true
                 }
@@ -533,7 +533,7 @@ open class BookingTicketModel() : RealmObject(), Parcelable {
                     continue
                 } else {
                     selectedSeatsFiltered.add(seatModel)
-                    if (seatModel.isPairPackageType()) {
+                    if (seatModel.isPairPackageType) {
                         isPaired = true
                     }
                 }
@@ -553,9 +553,9 @@ open class BookingTicketModel() : RealmObject(), Parcelable {
             // 10 and rowIndex 3 give 7. Without an area the index falls back to 0.
             seat.rowIndex = area?.rowCount?.minus(it.rowIndex) ?: 0
             seat.columnIndex = area?.columnCount?.minus(it.columnIndex) ?: 0
-            seat.seatInGroup?.rowIndex = area?.rowCount?.minus(it.seatInGroup?.rowIndex ?: 0)
-            seat.seatInGroup?.columnIndex =
-                area?.columnCount?.minus(it.seatInGroup?.columnIndex ?: 0)
+            seat.seatInGroup?.setRowIndex(area?.rowCount?.minus(it.seatInGroup?.getRowIndex() ?: 0))
+            seat.seatInGroup?.setColumnIndex(
+                area?.columnCount?.minus(it.seatInGroup?.getColumnIndex() ?: 0))
             selectedSeatsList.add(seat)
         }
         return selectedSeatsList
@@ -581,7 +581,7 @@ open class BookingTicketModel() : RealmObject(), Parcelable {
             seat.row_index = rowIndex
             val columnIndex = "${area?.columnCount?.minus(it.columnIndex)}"
             seat.column_index = columnIndex
-            seat.pair = it.isPackageType()
+            seat.pair = it.isPackageType
             selectedSeatsList.add(seat)
         }
         return selectedSeatsList
@@ -593,11 +593,11 @@ open class BookingTicketModel() : RealmObject(), Parcelable {
         getMSelectedSeatingList()?.forEach {
             val seat = ItemSeat()
             val rowIndex = area?.rowCount?.minus(it.rowIndex) ?: 0
-            seat.rowIndex = rowIndex
+            seat.RowIndex = rowIndex
             val columnIndex = area?.columnCount?.minus(it.columnIndex) ?: 0
-            seat.columnIndex = columnIndex
+            seat.ColumnIndex = columnIndex
             val areaNumber = it.areaNumber?.toString() ?: ""
-            seat.areaNumber = areaNumber
+            seat.AreaNumber = areaNumber
             selectedSeatsList.add(seat)
         }
         return selectedSeatsList

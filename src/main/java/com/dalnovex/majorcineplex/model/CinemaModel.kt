@@ -135,9 +135,9 @@ open class CinemaModel : RealmObject(), Parcelable, BaseCinemaGroupParent {
      * be chained.
      */
     fun initDataWithSpotLightModel(item: SpotLightModel?): CinemaModel {
-        id = item?.getMCinemaId()
-        name = item?.getMCinemaName()
-        iconUrl = item?.getMImageUrl()
+        id = item?.mCinemaId
+        name = item?.mCinemaName
+        iconUrl = item?.mImageUrl
         return this
     }
 

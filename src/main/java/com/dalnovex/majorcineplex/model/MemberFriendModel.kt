@@ -40,10 +40,10 @@ open class MemberFriendModel: RealmObject() {
      * profile has no nested profile model. Returns this for chaining.
      */
     fun initDataWithMemberProfileModel(memberFriendModel: MemberProfileModel): MemberFriendModel {
-        this.friendMemberId = memberFriendModel.getMemberId()
-        this.friendName = memberFriendModel.getUserName()
-        this.friendAvatarUrl = memberFriendModel.getProfileModel()?.getAvatarUrl()
-        this.isFriendFollowing = memberFriendModel.isFollowing()
+        this.friendMemberId = memberFriendModel.memberId
+        this.friendName = memberFriendModel.userName
+        this.friendAvatarUrl = memberFriendModel.profileModel?.avatarUrl
+        this.isFriendFollowing = memberFriendModel.isFollowing
         return this
     }
 }

@@ -85,12 +85,12 @@ open class MemberProfileModel : RealmObject() {
             val listCinemaUpdating: List<CinemaModel> = CinemaModel().queryAll()
             listCinemaUpdating.map {
                 // Reset first so cinemas dropped from the new list lose their flag.
-                it.favorite = false
+                it.isFavorite = false
 
                 // Matching is by id alone, so every operator's copy of that cinema id is flagged;
                 // a null list leaves every cinema unflagged.
                 if (favoriteCinemaIdsList?.contains(it.id) == true) {
-                    it.favorite = true
+                    it.isFavorite = true
                 }
             }
 
@@ -117,10 +117,10 @@ open class MemberProfileModel : RealmObject() {
             listCinemaUpdating.map {
                 // Here a cinema counts as a favorite only when both the cinema id and the operator
                 // code match an entry, unlike the id-only check on the favorite id list.
-                it.favorite =
+                it.isFavorite =
                         favoriteCinemaList.filter {
-                            favoriteCinemaModel -> favoriteCinemaModel.cinemaId == it.id &&
-                                favoriteCinemaModel.operatorCode == it.operatorCode
+                            favoriteCinemaModel -> favoriteCinemaModel.getCinemaId() == it.id &&
+                                favoriteCinemaModel.getOperatorCode() == it.operatorCode
                         }.isNotEmpty()
             }
 
@@ -153,11 +153,11 @@ open class MemberProfileModel : RealmObject() {
             // Mark the cached cinema of the latest purchase
             val listCinemaUpdating: List<CinemaModel> = CinemaModel().queryAll()
             listCinemaUpdating.map {
-                it.latestPurchase = false
+                it.isLatestPurchase = false
                 // The match ignores case only when the last argument is true; with false, ids must
                 // match exactly. A null latestCinemaId leaves every cinema unflagged.
                 if (it.id.equals(latestCinemaId, false)) {
-                    it.latestPurchase = true
+                    it.isLatestPurchase = true
                 }
             }
 
@@ -202,14 +202,14 @@ open class MemberProfileModel : RealmObject() {
     }
 
     fun initDataWithFriendModel(memberFriendModel: MemberFriendModel?): MemberProfileModel {
-        userName = memberFriendModel?.friendName
-        memberId = memberFriendModel?.friendMemberId
+        userName = memberFriendModel?.getFriendName()
+        memberId = memberFriendModel?.getFriendMemberId()
 
         // Only sets the avatar when a profile already exists; with a null profile the avatar is
         // dropped.
-        profileModel?.avatarUrl = memberFriendModel?.friendAvatarUrl
+        profileModel?.avatarUrl = memberFriendModel?.getFriendAvatarUrl()
 
-        isFollowing = memberFriendModel?.isFriendFollowing
+        isFollowing = memberFriendModel?.isFriendFollowing()
 
         return this
     }

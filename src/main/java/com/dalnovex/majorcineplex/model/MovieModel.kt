@@ -12,5 +12,5 @@ open class MovieModel(
         var lang: String,
         var showingDay: String,
         var movieType: String,
-        var listTime: MutableList<MovieTimeModel>?
+        var listTime: List<MovieTimeModel>?
 )

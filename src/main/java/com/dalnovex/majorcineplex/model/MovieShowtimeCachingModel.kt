@@ -174,7 +174,7 @@ open class MovieShowtimeCachingModel: RealmObject(){
             } ?: this)
 
             val gpsTrack = GPSTracker((activity))
-            val currentLocation = gpsTrack.location
+            val currentLocation = gpsTrack.getLocation()
 
             // These stay empty when GPS is off, and then no nearby request is sent.
             var lat = ""

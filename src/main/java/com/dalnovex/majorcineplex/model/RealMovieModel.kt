@@ -193,11 +193,11 @@ open class RealMovieModel: RealmObject(), Parcelable {
      * Parses the already reformatted string with yyyy-MM-dd again, so the two formats must agree
      * for the dates to match.
      */
-    fun getReleaseDate(): Date {
+    fun getReleaseDate(): Date? {
         return FormatUtils.toDate(getReleaseDateString(), "yyyy-MM-dd")
     }
 
-    fun getReleasefDate(): Date {
+    fun getReleasefDate(): Date? {
         return FormatUtils.toDate(getFDate(), "yyyy-MM-dd")
     }
 

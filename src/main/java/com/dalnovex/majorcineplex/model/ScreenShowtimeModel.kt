@@ -55,7 +55,7 @@ open class ScreenShowtimeModel : RealmObject, Parcelable {
         // A fresh list is assigned first so entries from an earlier call are replaced, not
         // appended.
         showtimesList = RealmList()
-        showtimesList?.addAll(item?.getMShowtimeList() ?: RealmList())
+        showtimesList?.addAll(item?.mShowtimeList ?: RealmList())
         return this
     }
 

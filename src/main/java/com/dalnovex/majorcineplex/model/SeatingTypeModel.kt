@@ -20,7 +20,7 @@ open class SeatingTypeModel : RealmObject() {
                 val displayCol = if (isPairPackageType) {
                     // Pair package seats show both columns, e.g. column 4 paired with column 5
                     // gives "4+5"; a missing partner shows 0.
-                    col.toString() + "+" + (seatInGroup?.columnIndex ?: 0)
+                    col.toString() + "+" + (seatInGroup?.getColumnIndex() ?: 0)
                 } else {
                     "${col}"
                 }

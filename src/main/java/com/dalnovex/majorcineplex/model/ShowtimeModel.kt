@@ -63,12 +63,12 @@ open class ShowtimeModel : RealmObject(), Parcelable {
     }
 
 
-    val time: String
+    val time: String?
         get() {
             return FormatUtils.getTime(mTime)
         }
 
-    val spotLightTime: String
+    val spotLightTime: String?
         get() {
             return FormatUtils.getTime(spotLightShowTime)
         }
@@ -76,10 +76,10 @@ open class ShowtimeModel : RealmObject(), Parcelable {
     fun getDateString(format: String = "dd/MM/yyyy"): String {
         // mTime is parsed as yyyy-MM-dd only, so any time part is not read for the date.
         val realDate = FormatUtils.toDate(mTime, "yyyy-MM-dd", false).stringWithFormat(format)
-        return realDate
+        return realDate ?: ""
     }
 
-    fun getDate(): Date {
+    fun getDate(): Date? {
         return FormatUtils.toDate(mTime, "yyyy-MM-dd", false)
     }
 

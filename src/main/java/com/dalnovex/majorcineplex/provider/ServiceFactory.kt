@@ -4,6 +4,7 @@ import android.content.Context
 import com.dalnovex.majorcineplex.remote.converters.ResponseConverter
 import com.dalnovex.majorcineplex.remote.interceptors.AuthorizationInterceptor
 import com.dalnovex.majorcineplex.remote.interceptors.ContentTypeInterceptor
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -64,6 +65,14 @@ class ServiceFactory {
                         .connectTimeout(120000, TimeUnit.MILLISECONDS)
                         .writeTimeout(120000, TimeUnit.MILLISECONDS)
                         .readTimeout(120000, TimeUnit.MILLISECONDS)
+            }
+
+            // The setting "api.base.url" (a system property) sends every request to that server.
+            System.getProperty("api.base.url")?.let { HttpUrl.get(it) }?.let { to ->
+                builder.addInterceptor { chain ->
+                    val url = chain.request().url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
             }
 
             // This extension returns the builder unchanged, so no extra TLS setup is applied.

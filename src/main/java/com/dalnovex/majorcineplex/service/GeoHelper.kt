@@ -86,9 +86,8 @@ class GeoHelper(activity: Activity) : OnCompleteListener<Void> {
     private fun initGeoRegion() {
         Constant.BAY_AREA_LANDMARKS?.let {
             for (location in it) {
-                // break, not continue: the first landmark without coordinates stops the loop, and
-                // later landmarks are never registered.
-                if (location.lat == null || location.lng == null) break
+                // A landmark without coordinates is skipped; the later ones are still registered.
+                if (location.lat == null || location.lng == null) continue
                 val id = location.id
                 try {
                     // A null radius or an unparsable value throws here and only that landmark is

@@ -26,10 +26,10 @@ class ShadowLayoutListener(
             // and index 3 as the last fully visible one, 3 < 4 shows it. With no items the
             // position is -1 and -1 < -1 is false, so the shadow is hidden.
             if (lastVisiblePosition < (mAdapter.itemCount - 1)) {
-                mAdapter.setHasShadow(true)
+                mAdapter.hasShadow = true
                 ivShadow.visibility = View.VISIBLE
             } else {
-                mAdapter.setHasShadow(false)
+                mAdapter.hasShadow = false
                 ivShadow.visibility = View.GONE
             }
 

@@ -33,9 +33,9 @@ class TabCinemasChildFragment : BaseCinemasExpandListFragment(), SearchView.OnQu
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        setColorChildCinema(R.color.black_30)
-        setHilightHarderColor(true)
-        setMGPSTracker(GPSTracker(context))
+        colorChildCinema = R.color.black_30
+        isHilightHarderColor = true
+        mGPSTracker = GPSTracker(context)
 
         // Falls back to 1 (brand grouping) when the argument is absent.
         cinemaTypeDisplay = arguments?.getInt("cinema_system_type") ?: 1
@@ -73,7 +73,7 @@ class TabCinemasChildFragment : BaseCinemasExpandListFragment(), SearchView.OnQu
         if (cinemaModel != null) {
             val cinemaStr = Gson().toJson(cinemaModel)
             Log.d("TEST", "cinemaStr : $cinemaStr")
-            startActivity(DetailCinemaActivity.getStartIntent(getMActivity(), cinemaStr, cinemaModel.iconUrl, movieId))
+            startActivity(DetailCinemaActivity.getStartIntent(mActivity!!, cinemaStr, cinemaModel.iconUrl, movieId))
         }
     }
 
@@ -169,8 +169,8 @@ class TabCinemasChildFragment : BaseCinemasExpandListFragment(), SearchView.OnQu
 
         if (cinemaModel != null) {
             val cinemaStr = Gson().toJson(cinemaModel)
-            // idSystem is forwarded as idBill so the detail screen knows the selected system.
-            startActivity(DetailCinemaActivity.getStartIntent(getMActivity(), cinemaStr, cinemaModel.iconUrl, movieId, idBill = idSystem))
+            // idSystem is forwarded as systemId so the detail screen knows the selected system.
+            startActivity(DetailCinemaActivity.getStartIntent(mActivity!!, cinemaStr, cinemaModel.iconUrl, movieId, systemId = idSystem))
         }
     }
 

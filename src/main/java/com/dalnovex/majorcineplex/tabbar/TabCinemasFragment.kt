@@ -166,7 +166,7 @@ class TabCinemasFragment : BaseTabFragment(),
         val cinema = CinemaModel().queryFirst { equalTo("id", cinemaId) }
         if (cinema != null) {
             val json = Gson().toJson(cinema)
-            startActivity(DetailCinemaActivity.getStartIntent(mActivity, json, cinema.iconUrl))
+            startActivity(DetailCinemaActivity.getStartIntent(mActivity!!, json, cinema.iconUrl))
         }
     }
 
@@ -179,7 +179,7 @@ class TabCinemasFragment : BaseTabFragment(),
     }
 
     private fun requestCinemaList() {
-        val location = mGPSTracker.location
+        val location = mGPSTracker.getLocation()
         var latitude = ""
         var longitude = ""
         val isGPSEnable = mGPSTracker.isGPSEnabled
@@ -369,7 +369,7 @@ class TabCinemasFragment : BaseTabFragment(),
             // For an index the adapter already holds, instantiateItem returns the existing child
             // fragment. For any other index it creates one. The result is null when the pager or
             // adapter is not ready.
-            viewPager.adapter?.instantiateItem(view?.findViewById<ViewGroup>(R.id.vp_tab_cinema_child), tabIndex)
+            viewPager.adapter?.instantiateItem(view?.findViewById<ViewGroup>(R.id.vp_tab_cinema_child)!!, tabIndex)
         } else {
             null
         }

@@ -54,7 +54,7 @@ class TabMajorLiveFragment : BaseTabFragment(), OnClickTicketListener {
      * Routes a tapped feed item by its type. Challenge and news types get their own screens, and
      * every other type opens movie details.
      */
-    override fun onClickedItem(item: Any) {
+    override fun onClickedItem(item: Any?) {
         val data = item as FeedListResponseModel
         val mFeedType = data.mFeedType
         when {
@@ -137,7 +137,7 @@ class TabMajorLiveFragment : BaseTabFragment(), OnClickTicketListener {
         mRecyclerViewItemList?.layoutManager = mLayoutManager
 
         majorLiveAdapter = MajorLiveItemAdapter(this@TabMajorLiveFragment)
-        majorLiveAdapter?.setDataList(itemDataList)
+        majorLiveAdapter?.dataList = itemDataList
         mRecyclerViewItemList?.adapter = majorLiveAdapter
         // Pull-to-refresh is only enabled again once the list is back at the top
         mRecyclerViewItemList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -166,7 +166,7 @@ class TabMajorLiveFragment : BaseTabFragment(), OnClickTicketListener {
     }
 
     private fun setSpotLight(spotLightModel: ArrayList<SpotLightModel>) {
-        majorLiveAdapter?.setHeaderList(spotLightModel)
+        majorLiveAdapter?.headerList = spotLightModel
         // Only position 0 is refreshed, since the spotlight list is stored as the adapter's
         // header.
         majorLiveAdapter?.notifyItemChanged(0)
@@ -207,7 +207,7 @@ class TabMajorLiveFragment : BaseTabFragment(), OnClickTicketListener {
             setSpotLight(mSpotLightList)
         } else {
             RestHelper.makeRequest<SpotLightResponse>(mMainActivity as Context,
-                    mLiveService?.spotLightList, true, Consumer {
+                    mLiveService?.getSpotLightList(), true, Consumer {
                 val result = it.result
                 // A null result counts as a failure, and the cached spotlight list is left as it
                 // was.

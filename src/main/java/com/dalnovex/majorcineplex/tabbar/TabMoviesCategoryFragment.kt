@@ -136,7 +136,7 @@ class TabMoviesCategoryFragment : BaseFragment() {
         if (isAdded && movies.isNotEmpty()) {
             val fastBuyTicketAdapter = HomeMovieAdapter(false, true, 1, movies, activity!!, object : MovieListener.OnClickHomeMovie {
 
-                override fun onClickedFastBuyMovie(movie: RealMovieModel, type: Int) {
+                override fun onClickedFastBuyMovie(movie: RealMovieModel?, type: Int) {
                     requestMovieShowTime(movie)
                 }
             })
@@ -249,6 +249,7 @@ class TabMoviesCategoryFragment : BaseFragment() {
             true -> {
                 category = mCategoryModel!!.contentsList!!.first()
             }
+            false -> {}
         }
         return category
     }

@@ -327,6 +327,7 @@ class TabMoviesComingSoonChildFragment : BaseTabChildFragment() {
                             layoutManager.startSmoothScroll(smoothScroller)
                             layoutManager.setCurrentPositionSticky(positionOfDate)
                         }
+                        else -> {}
                     }
                 }
             }

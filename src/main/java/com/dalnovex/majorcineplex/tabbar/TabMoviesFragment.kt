@@ -81,12 +81,12 @@ class TabMoviesFragment : BaseTabFragment(),
         var showCount = 0
         for (movie in lstMoviesToShow) {
             if (showCount < cachingShowtimeLimit
-                && !movie.getId().isNullOrEmpty()
+                && !movie.id.isNullOrEmpty()
             ) {
                 showCount += 1
                 com.dalnovex.majorcineplex.model.MovieShowtimeCachingModel().reloadShowtimeAllCinema(
                     mActivity,
-                    movie.getId() ?: ""
+                    movie.id ?: ""
                 )
             } else {
                 break
@@ -179,12 +179,12 @@ class TabMoviesFragment : BaseTabFragment(),
             mActivity,
             mMoviesService
                 ?.getMoviesList() as io.reactivex.Single<com.dalnovex.majorcineplex.model.response.MoviesListResponse>?,
-            isLoading = true,
-            success = {
+            shouldUpdateUI = true,
+            responseConsumer = {
                 if (!it.isSuccess(mActivity, false)) {
                     com.dalnovex.majorcineplex.utils.DialogUtils.showToastDialog(
                         mActivity,
-                        it.getMessage()
+                        it.message
                     )
                 } else {
                     initLayout(true)
@@ -215,7 +215,7 @@ class TabMoviesFragment : BaseTabFragment(),
                     // permission and a non-empty list, and the response is ignored if the fragment
                     // has left its activity.
                     if (response.code() == 200 && null != activity) {
-                        response.body()?.getResult()?.getLocations()?.let {
+                        response.body()?.result?.locations?.let {
                             com.dalnovex.majorcineplex.utils.Constant.BAY_AREA_LANDMARKS =
                                 ArrayList(it)
                         }
@@ -269,24 +269,24 @@ class TabMoviesFragment : BaseTabFragment(),
                             .isNullOrBlank() &&
                         it.profileModel?.getLastName(activity!!)
                             .isNullOrBlank()
-                    ) (if (it.getUserName().isNullOrEmpty()) it.profileModel?.getEmail()
-                        ?: "" else it.getUserName()) ?: ""
+                    ) (if (it.userName.isNullOrEmpty()) it.profileModel?.email
+                        ?: "" else it.userName) ?: ""
                     else "${it.profileModel?.getFirstName(activity!!)} ${it.profileModel?.getLastName(
                         activity!!
                     )}"
                     tv_greeting_name?.text = mGreetingName
                     //card
                     tv_point?.text =
-                        it.getMMGenCard()?.mMGenPoint?.toString()
+                        it.mMGenCard?.getMMGenPoint()?.toString()
                     // The real card image and points appear only when the member has a card and is
                     // verified. Otherwise the free card is shown with 0.0 points.
-                    if (it.getMMGenCard() != null && com.dalnovex.majorcineplex.utils.SharedPreferenceHelper.getInstance(
+                    if (it.mMGenCard != null && com.dalnovex.majorcineplex.utils.SharedPreferenceHelper.getInstance(
                             mActivity!!
                         ).isMemberVerify()
                     ) {
                         ll_point?.visibility = View.VISIBLE
                         Glide.with(activity!!)
-                            .load(it.getMMGenCard()!!.mImageUrl ?: "")
+                            .load(it.mMGenCard!!.getMImageUrl() ?: "")
                             .into(img_card)
                     } else {
                         ll_point?.visibility = View.GONE
@@ -299,7 +299,7 @@ class TabMoviesFragment : BaseTabFragment(),
                     //end card
                     Glide.with(activity!!)
                         .load(
-                            it.profileModel?.getAvatarUrl()
+                            it.profileModel?.avatarUrl
                         )
                         .into(img_user_avatar_image)
                     try {
@@ -366,7 +366,7 @@ class TabMoviesFragment : BaseTabFragment(),
                         "ONLY_MGEN",
                         true
                     )
-                    MainActivity.setNewRegister(true)
+                    MainActivity.isNewRegister = true
                     startActivity(intent)
 
                 }
@@ -393,7 +393,7 @@ class TabMoviesFragment : BaseTabFragment(),
                     "ONLY_MGEN",
                     true
                 )
-                MainActivity.setNewRegister(true)
+                MainActivity.isNewRegister = true
                 startActivity(intent)
 
             }
@@ -568,7 +568,7 @@ class TabMoviesFragment : BaseTabFragment(),
                     openWeb = true
                     Utils.openBrowser(
                         activity as Context,
-                        mSelectedCategoryMovie?.getLink()
+                        mSelectedCategoryMovie?.link
                     )
                     // Moves the selection back to the tab that was active before, so the link tab
                     // never stays selected. prePos was set in onTabUnselected just before this
@@ -596,7 +596,7 @@ class TabMoviesFragment : BaseTabFragment(),
                 }
                 // Only categories that are not marked important pause the category fragment when
                 // their tab is left.
-                if (categoryMovieModel?.is_important() == false) {
+                if (categoryMovieModel?.is_important == false) {
                     (activity?.supportFragmentManager?.fragments?.find { fragment ->
                         fragment is TabMoviesCategoryFragment
                     })?.onPause()
@@ -671,7 +671,7 @@ class TabMoviesFragment : BaseTabFragment(),
         initTabLayoutFilter()
         var position = 0
         categoryMovieList.forEachIndexed { index, categoryMovieModel ->
-            if (categoryMovieModel.getId() == id) {
+            if (categoryMovieModel.id == id) {
                 position = index
             }
         }
@@ -792,8 +792,7 @@ class TabMoviesFragment : BaseTabFragment(),
     }
 
     // Advances the banner pager to page and then schedules itself again, so it loops until onPause
-    // removes it. page starts at 0 and is not set to the starting index used in initBanner, so the
-    // first tick jumps back to the start.
+    // removes it. initBanner sets page to the banner after the starting index.
     val runnable: Runnable = object : Runnable {
         override fun run() {
             banner_vp!!.setCurrentItem(page, true)
@@ -808,26 +807,26 @@ class TabMoviesFragment : BaseTabFragment(),
             activity,
             mCinemasService
                 ?.getBannerHomePage() as io.reactivex.Single<com.dalnovex.majorcineplex.model.response.BannerList>?,
-            isLoading = true,
-            success = { bannerResponse ->
+            shouldUpdateUI = true,
+            responseConsumer = { bannerResponse ->
                 if (bannerResponse.isSuccess(mActivity)) {
                     val adapter =
                         com.dalnovex.majorcineplex.features.banner.BannerAdapter(childFragmentManager)
-                    adapter.setBannerList(bannerResponse.getBannerList()!!)
+                    adapter.bannerList = bannerResponse.bannerList!!
                     banner_vp!!.adapter = adapter
-                    bannerList = bannerResponse.getBannerList()!!
+                    bannerList = bannerResponse.bannerList!!
 
                     // Starts in the middle of a range that is 1000 times the list size, so the
                     // pager can move forward or back a long way before reaching an end. With 4
                     // banners it starts at index 2000, which is 0 modulo 4, so the first banner
                     // shows first.
                     banner_vp!!.setCurrentItem(bannerList.size * 1000 / 2, false)
+                    page = bannerList.size * 1000 / 2 + 1
                     // Every banner uses the display interval of the first banner. Falls back to
-                    // 3000 ms when the list is empty or the value is missing, though first()
-                    // throws on an empty list before the fallback is reached.
+                    // 3000 ms when the list is empty or the value is missing.
                     timeToShow =
-                        bannerResponse.getBannerList()
-                            ?.first()?.getTimeToShow()?.toLong() ?: 3000
+                        bannerResponse.bannerList
+                            ?.firstOrNull()?.timeToShow?.toLong() ?: 3000
                 }
             }
         )

@@ -162,7 +162,7 @@ class TabMyProfileFragment : BaseTabFragment() {
 
         }, Consumer {
 
-        }, null, false, null)
+        }, null, false)
 
         SharedPreferenceHelper.getInstance(mActivity!!).firstName = ""
         SharedPreferenceHelper.getInstance(mActivity!!).lastName = ""
@@ -333,7 +333,7 @@ class TabMyProfileFragment : BaseTabFragment() {
             if (mMemberProfile?.followers != null) {
                 // Only followers with isFriendFollowing set to true are counted. A count of zero
                 // hides the badge.
-                val count = mMemberProfile?.followers?.filter { item -> item.isFriendFollowing == true }?.size
+                val count = mMemberProfile?.followers?.filter { item -> item.isFriendFollowing() == true }?.size
                 if (count != null && count != 0) {
                     tvFriendCount.text = count.toString()
                 } else {
@@ -435,7 +435,7 @@ class TabMyProfileFragment : BaseTabFragment() {
             startActivity(Intent(activity!!, MCashListActivity::class.java))
         }
         // A null or empty result shows the top-up entry instead of the list.
-        if (mcashResponse?.result != null && mcashResponse.result.size > 0) {
+        if (mcashResponse?.result != null && mcashResponse.result!!.size > 0) {
             activity?.let {
                 llCardItemCreateTopUp.visibility = View.GONE
                 rvMcashium.visibility = View.VISIBLE
@@ -443,7 +443,7 @@ class TabMyProfileFragment : BaseTabFragment() {
                 // One empty MCashResponseResult is appended after the real entries, so the adapter
                 // receives it as the last item. For example, two cards from the server reach the
                 // adapter as three items.
-                mcashResponse.result.add(MCashResponseResult())
+                mcashResponse.result!!.add(MCashResponseResult())
                 rvMcashium.adapter =
                     ProfileMcashAdapter(activity!!,
                         mcashResponse.result,
@@ -481,21 +481,21 @@ class TabMyProfileFragment : BaseTabFragment() {
     private fun addMemberCardInfo(memberCard: MGenModel?) {
         if (mActivity == null) return
         val seekbarLabel = mActivity?.getString(R.string.my_profile_seekbar_progress_custom_text,
-                mMemberProfile?.mMGenCard?.currentLevelNum, mMemberProfile?.mMGenCard?.mNextLevelNum)
+                mMemberProfile?.mMGenCard?.getCurrentLevelNum(), mMemberProfile?.mMGenCard?.getMNextLevelNum())
                 ?: ""
-        Glide.with(mActivity!!).load(memberCard?.mImageUrl).into(imgMemberCardView)
+        Glide.with(mActivity!!).load(memberCard?.getMImageUrl()).into(imgMemberCardView)
         // The card name uses the user name unless both the first and last names are present.
         tvMemberCardUserName.text = if (mMemberProfile?.profileModel?.firstName.isNullOrBlank())
             mMemberProfile?.userName
         else if (mMemberProfile?.profileModel?.lastName.isNullOrBlank())
             mMemberProfile?.userName
         else mMemberProfile?.profileModel?.firstName + " " + mMemberProfile?.profileModel?.lastName
-        tvMemberCardType.text = mMemberProfile?.mMGenCard?.mCardType
-        tvMemberCardNo.text = activity?.getString(R.string.my_profile_member_card_no, mMemberProfile?.mMGenCard?.mCardNumber)
-        tvMemberCardExpiredDate.text = activity?.getString(R.string.my_profile_member_card_expire_date, mMemberProfile?.mMGenCard?.mExpiryDate)
+        tvMemberCardType.text = mMemberProfile?.mMGenCard?.getMCardType()
+        tvMemberCardNo.text = activity?.getString(R.string.my_profile_member_card_no, mMemberProfile?.mMGenCard?.getMCardNumber())
+        tvMemberCardExpiredDate.text = activity?.getString(R.string.my_profile_member_card_expire_date, mMemberProfile?.mMGenCard?.getMExpiryDate())
         // A missing level id sets the seek bar progress to zero.
-        sbMemberCardLevelId.progress = mMemberProfile?.mMGenCard?.mMemberLevelId ?: 0
-        tvTotalPoinst.text = "${mMemberProfile?.mMGenCard?.mMGenPoint}"
+        sbMemberCardLevelId.progress = mMemberProfile?.mMGenCard?.getMMemberLevelId() ?: 0
+        tvTotalPoinst.text = "${mMemberProfile?.mMGenCard?.getMMGenPoint()}"
         // From API 24 the flagged fromHtml overload is used, with line-break separators for
         // paragraphs and blockquotes. Older versions use the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -506,8 +506,8 @@ class TabMyProfileFragment : BaseTabFragment() {
         }
         // Student card types hide the upgrade block with INVISIBLE, so it still keeps its space in
         // the layout.
-        if (mMemberProfile?.mMGenCard?.mCardType?.toLowerCase()?.contains("student") == true) llMemberCardUpgrade.visibility = View.INVISIBLE
-        tvMemberCardNextLevelName.text = getString(R.string.my_profile_member_card_next_level_name, mMemberProfile?.mMGenCard?.mNextLevelName)
+        if (mMemberProfile?.mMGenCard?.getMCardType()?.toLowerCase()?.contains("student") == true) llMemberCardUpgrade.visibility = View.INVISIBLE
+        tvMemberCardNextLevelName.text = getString(R.string.my_profile_member_card_next_level_name, mMemberProfile?.mMGenCard?.getMNextLevelName())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -564,7 +564,7 @@ class TabMyProfileFragment : BaseTabFragment() {
             addItemViewToLayout(mActivity?.getString(R.string.my_profile__my_rewards_title) ?: "", false, false)
             // Point history is listed only when isFreeType is exactly false. A null value hides it
             // as well.
-            if (mMemberProfile?.isFreeType == false) {
+            if (mMemberProfile?.isFreeType() == false) {
                 addItemViewToLayout(mActivity?.getString(R.string.my_profile_m_gem_point_history_title) ?: "", false, false)
             }
             addItemViewToLayout(mActivity?.getString(R.string.my_profile_m_cash_transaction_history_title)
@@ -681,14 +681,14 @@ class TabMyProfileFragment : BaseTabFragment() {
                         // stored earlier then stay in place, and the hotline text is left
                         // unchanged.
                         try {
-                            SharedPreferenceHelper.getInstance(mActivity!!.baseContext).versionHard = it.result.appConfig!!.versionHard
-                            SharedPreferenceHelper.getInstance(mActivity!!.baseContext).versionSoft = it.result.appConfig!!.versionSoft
-                            txtHotLines.text = " " + it.result.tc
+                            SharedPreferenceHelper.getInstance(mActivity!!.baseContext).versionHard = it.result!!.appConfig!!.versionHard
+                            SharedPreferenceHelper.getInstance(mActivity!!.baseContext).versionSoft = it.result!!.appConfig!!.versionSoft
+                            txtHotLines.text = " " + it.result!!.tc
                         } catch (e: Exception) {
                         }
                     }
                 }, Consumer {
-        }, null, false, null)
+        }, null, false)
     }
 
     /**
@@ -702,19 +702,19 @@ class TabMyProfileFragment : BaseTabFragment() {
 
 
         val followingFriend = allFriend?.filter {
-            it?.isFriendFollowing == true && it?.friendAvatarUrl?.contains("default_icon") == false
+            it?.isFriendFollowing() == true && it?.getFriendAvatarUrl()?.contains("default_icon") == false
         }.orEmpty()
 
 
         val requestedFriend = allFriend?.filter {
-            it?.isFriendFollowing == false && it?.friendAvatarUrl?.contains("default_icon") == false
+            it?.isFriendFollowing() == false && it?.getFriendAvatarUrl()?.contains("default_icon") == false
         }.orEmpty()
 
         val myFollowingFriend = mMemberProfile?.followings?.filter {
-            it?.friendAvatarUrl?.contains("default_icon") == false
+            it?.getFriendAvatarUrl()?.contains("default_icon") == false
         }.orEmpty().toMutableList()
 
-        myFollowingFriend.removeAll { item -> followingFriend.any { it.friendMemberId == item.friendMemberId } }
+        myFollowingFriend.removeAll { item -> followingFriend.any { it.getFriendMemberId() == item.getFriendMemberId() } }
 
         val joinFriendModelList = arrayListOf<MemberFriendModel>()
         joinFriendModelList.addAll(followingFriend)

@@ -57,7 +57,7 @@ class TabRewardsFragment : BaseTabFragment(), RewardItemClickedListener {
 
     override fun layoutId(): Int = R.layout.fragment_rewards
 
-    override fun onItemClick(rewardItem: RewardModel) {
+    override fun onItemClick(rewardItem: RewardModel?) {
         startActivityForResult(RewardActivity.getStartIntent(mMainActivity, rewardItem), START_MY_REWARD_ACTIVITY_REQUEST_CODE)
     }
 
@@ -131,7 +131,7 @@ class TabRewardsFragment : BaseTabFragment(), RewardItemClickedListener {
     private fun manageReward(rewardResponseModel: RewardResponseModel?) {
         rewardResponseModel?.mCategoryList?.let { its ->
             its.map { item ->
-                if (item.isActive == "Y") {
+                if (item.IsActive == "Y") {
                     categoryList.add(item)
                     fullRewardList.add(arrayListOf())
                 }
@@ -140,7 +140,7 @@ class TabRewardsFragment : BaseTabFragment(), RewardItemClickedListener {
 
         rewardResponseModel?.mRewardListTicket?.let { rewardListTicket->
             rewardListTicket.map { item ->
-                if (item.isActive == true) {
+                if (item.IsActive == true) {
                     rewardList.add(item)
                     for (i in 0 until categoryList.size) {
                         if(categoryList[i].strCategoryName?.toLowerCase().equals(item.type)){

@@ -298,8 +298,8 @@ class DialogUtils {
 
                 var qrcodeBitmap: Bitmap?
 
-                if (memberProfileModel?.mmGenCard != null) {
-                    qrcodeBitmap = QrCodeUtils.encodeAsBitmap(FormatUtils.getQRcodeString(memberProfileModel?.mmGenCard?.mCardNumber)
+                if (memberProfileModel?.mMGenCard != null) {
+                    qrcodeBitmap = QrCodeUtils.encodeAsBitmap(FormatUtils.getQRcodeString(memberProfileModel?.mMGenCard?.getMCardNumber())
                             , BarcodeFormat.QR_CODE, 400, 400)
                     mPoint?.text = memberProfileModel?.mcashTotal.toString()
                 } else {
@@ -325,7 +325,7 @@ class DialogUtils {
                 }
 
                 memberCard?.let {
-                    val url = memberProfileModel?.mmGenCard?.mImageUrl
+                    val url = memberProfileModel?.mMGenCard?.getMImageUrl()
                     Glide.with(context).load(url).apply(optionsMemberCard).into(it)
                 }
 
@@ -421,7 +421,7 @@ class DialogUtils {
                 if (shouldNegativeVisible) {
                     buttonNo?.setOnClickListener {
                         d?.dismiss()
-                        buttonsClickListener?.onNegativeButtonClicked(d)
+                        buttonsClickListener?.onNegativeButtonClicked(d!!)
                     }
                 } else {
                     buttonYes?.text = context.getString(R.string.ok_text)
@@ -436,7 +436,7 @@ class DialogUtils {
                 d?.setCancelable(isCanCancel)
                 buttonYes?.setOnClickListener {
                     d?.dismiss()
-                    buttonsClickListener?.onPositiveButtonClicked(d)
+                    buttonsClickListener?.onPositiveButtonClicked(d!!)
                 }
             }
         }
@@ -524,12 +524,12 @@ class DialogUtils {
 
             positiveButton?.setOnClickListener {
                 d?.dismiss()
-                listener?.onPositiveButtonClicked(d)
+                listener?.onPositiveButtonClicked(d!!)
             }
 
             negativeButton?.setOnClickListener {
                 d?.dismiss()
-                listener?.onNegativeButtonClicked(d)
+                listener?.onNegativeButtonClicked(d!!)
             }
 
         }

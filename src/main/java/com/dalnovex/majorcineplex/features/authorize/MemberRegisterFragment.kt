@@ -79,7 +79,7 @@ class MemberRegisterFragment : BaseAuthorizeFragment(), View.OnClickListener {
         ed_gender.setOnClickListener(this)
 
         val llPassport = view!!.findViewById<LinearLayout>(R.id.ll_register_member_school_name)
-        llPassport.visibility = if (mMemberCardType?.isStudentType == true) View.VISIBLE else View.GONE
+        llPassport.visibility = if (mMemberCardType?.isStudentType() == true) View.VISIBLE else View.GONE
 
         arguments?.let {
             val mGen = it.getInt("M_GEN_EXCITING").toString()
@@ -109,7 +109,7 @@ class MemberRegisterFragment : BaseAuthorizeFragment(), View.OnClickListener {
         // section, so they enable it straight away.
         rl_confirm.isEnabled = false
         // mMemberCardType must be set through newInstance before this runs, or this throws.
-        if (mMemberCardType!!.isFreeType) {
+        if (mMemberCardType!!.isFreeType()) {
             ll_mgen.visibility = View.GONE
             ll_tc_part.visibility = View.GONE
             rl_confirm.isEnabled = true
@@ -229,7 +229,7 @@ class MemberRegisterFragment : BaseAuthorizeFragment(), View.OnClickListener {
                     // gender fields are never checked.
                     var seconds = 0L
                     var gender = ""
-                    if (!mMemberCardType!!.isFreeType) {
+                    if (!mMemberCardType!!.isFreeType()) {
                         // The first character of the displayed gender label is what gets sent as
                         // the gender value.
                         gender = ed_gender.text[0].toString()
@@ -311,7 +311,7 @@ class MemberRegisterFragment : BaseAuthorizeFragment(), View.OnClickListener {
             mYear = year
             mMonth = month
             mDay = day
-            if(mMemberCardType?.isStudentType == true) {
+            if(mMemberCardType?.isStudentType() == true) {
                 val calendar = Calendar.getInstance()
                 val yearNow = calendar.get(Calendar.YEAR)
                 // Age is counted by calendar year alone. A birth year of 2000 checked in 2024
@@ -364,13 +364,13 @@ class MemberRegisterFragment : BaseAuthorizeFragment(), View.OnClickListener {
             DialogUtils.createDialogError(mActivity, null, getString(validatePhoneNumber))
             return false
         }
-        if(!mMemberCardType!!.isFreeType) {
+        if(!mMemberCardType!!.isFreeType()) {
             if (ed_passport_num.text.isEmpty()) {
                 displayErrorDialog(getString(R.string.member_register_input_passport_error_message))
                 return false
             }
             if (ed_school_name.text.isEmpty()) {
-                if(mMemberCardType?.isStudentType == true) {
+                if(mMemberCardType?.isStudentType() == true) {
                     displayErrorDialog(getString(R.string.member_register_input_school_error_message))
                     return false
                 }

@@ -100,7 +100,8 @@ class MemberShipActivity : BaseActivity() {
             i.putExtra("IS_RENEW", requestCode == 535)
             startActivityForResult(i, 289)
         } else {
-            val memberCard = mCardAdapter.getMemberCard(mViewPager.currentItem)
+            // A free register sends the free card kept aside in handleMemberCardResponse (the pager holds only paid cards then).
+            val memberCard = if (free) freeCard else mCardAdapter.getMemberCard(mViewPager.currentItem)
 
             val memberCardString = Gson().toJson(memberCard)
             val createAccountIntent = Intent(this@MemberShipActivity, CreateAccountActivity::class.java)

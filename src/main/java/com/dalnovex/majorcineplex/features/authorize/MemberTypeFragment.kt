@@ -57,8 +57,8 @@ class MemberTypeFragment : BaseLoginFragment(), View.OnClickListener {
             R.id.tv_forgot_password -> {
                 // Both fields are cleared before leaving, so the credentials typed here are not
                 // shown again on return.
-                ed_email.text = ""
-                ed_password.text = ""
+                ed_email.setText("")
+                ed_password.setText("")
                 mLoginActivity?.startActivity(ForgotPasswordActivity.getStartIntent(mLoginActivity!!))
             }
             R.id.tv_login -> {

@@ -30,7 +30,7 @@ class RegistrationSummaryFragment : BaseAuthorizeFragment(),
     override fun onResume() {
         super.onResume()
         MajorApplication.trackScreenView(requireActivity(), "registration_summary")
-        title = getString(R.string.summary)
+        setTitle(getString(R.string.summary))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ open class RegistrationVerificationFragment : BaseAuthorizeFragment(), View.OnCl
     override fun onResume() {
         super.onResume()
         MajorApplication.trackScreenView(requireActivity(), "registration_otp")
-        title = getString(R.string.registration_verification_title)
+        setTitle(getString(R.string.registration_verification_title))
         view?.findViewById<View>(R.id.vSpace)?.visibility = View.GONE
         view?.findViewById<FrameLayout>(R.id.container_title)?.visibility = View.GONE
     }

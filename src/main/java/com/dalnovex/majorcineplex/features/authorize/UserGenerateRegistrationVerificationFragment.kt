@@ -131,7 +131,7 @@ class UserGenerateRegistrationVerificationFragment : BaseFragment() {
             } else {
                 // On failure the cached profile and the stored flag are both marked unverified,
                 // keeping them in step.
-                mActivity?.mUserManager?.mMemberProfile?.confirm = false
+                mActivity?.mUserManager?.mMemberProfile?.isConfirm = false
                 SharedPreferenceHelper.getInstance(activity!!).setMemberVerify(false)
             }
         })

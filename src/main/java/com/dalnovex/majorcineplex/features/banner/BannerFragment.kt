@@ -24,7 +24,7 @@ class  BannerFragment : BaseFragment() {
         Glide.with(this)
                 .load(String.format(banner?.image ?: ""))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(view?.findViewById<ImageView>(R.id.banner_iv))
+                .into(view?.findViewById<ImageView>(R.id.banner_iv)!!)
 
         // The click handler is set after the image load on the same view; a null view here throws.
         view?.findViewById<ImageView>(R.id.banner_iv)!!.setOnClickListener {

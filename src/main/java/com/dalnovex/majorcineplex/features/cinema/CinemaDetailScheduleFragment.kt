@@ -138,7 +138,7 @@ class CinemaDetailScheduleFragment : BaseFragment(), CinemaMovieScheduleListener
         if (position < (mScreensList?.size ?: 0)) {
             mScreensList?.get(position)?.let { item ->
                 val movie = item.movie
-                val intent = NewMovieDetailsActivity.createIntent(activity, id = movie?.id, isUat = true)?.apply {
+                val intent = NewMovieDetailsActivity.createIntent(activity, movieId = movie?.id)?.apply {
                     putExtra("MOVIE_ID_BUNDLE_KEY", movie?.id)
                 }
                 context?.startActivity(intent)
@@ -147,7 +147,7 @@ class CinemaDetailScheduleFragment : BaseFragment(), CinemaMovieScheduleListener
     }
 
     override fun onClickedShowtimeSlot(showTimePosition: Int, screenShowtime: ScreenShowtimeModel?, cinemaModel: CinemaModel?, showtimeSessionType: String) {
-        screenShowtime?.movieModel?.let { movie ->
+        screenShowtime?.getMovieModel()?.let { movie ->
             cinemaModel?.let { cinema ->
                 Constant.cinemaName = cinema.name!!
                 val startIntent = SeatingActivity.getStartIntent(
@@ -156,7 +156,7 @@ class CinemaDetailScheduleFragment : BaseFragment(), CinemaMovieScheduleListener
                         cinema.id!!,
                         cinema.operatorCode,
                         screenShowtime,
-                        screenShowtime.showtimesList!![showTimePosition],
+                        screenShowtime.getShowtimesList()!![showTimePosition],
                         showtimeSessionType
                 )
                 context?.startActivity(startIntent)
@@ -246,9 +246,9 @@ class CinemaDetailScheduleFragment : BaseFragment(), CinemaMovieScheduleListener
                     equalTo("id", movieId)
                 }
                 // date start
-                if (startDate.time.before(movie?.releaseDate)) {
-                    startDate.time = movie?.releaseDate
-                    endDate.time = movie?.releaseDate
+                if (startDate.time.before(movie?.getReleaseDate())) {
+                    startDate.time = movie?.getReleaseDate()
+                    endDate.time = movie?.getReleaseDate()
                     endDate.add(Calendar.MONTH, 1)
                 } else {
                     endDate.time = selectedCalendar?.time

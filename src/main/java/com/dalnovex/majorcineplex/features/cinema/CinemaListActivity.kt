@@ -22,7 +22,7 @@ class CinemaListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate, which reads the flag while setting up the window.
-        setMShouldHideActionBar(true)
+        mShouldHideActionBar = true
         super.onCreate(savedInstanceState)
         slidrInterface = Slidr.attach(this)
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,

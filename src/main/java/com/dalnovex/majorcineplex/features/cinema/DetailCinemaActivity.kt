@@ -66,7 +66,7 @@ class DetailCinemaActivity : BaseActivity(){
      * builds the layout.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMShouldHideActionBar(true)
+        mShouldHideActionBar = true
         super.onCreate(savedInstanceState)
         slidrInterface = Slidr.attach(this)
         // The no-limits window flag is set only below API 29, letting the layout draw under the

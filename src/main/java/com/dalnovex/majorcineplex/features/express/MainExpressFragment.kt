@@ -81,7 +81,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
 
     override fun onAddIncreaseSeat(add: Boolean) {
         if (add) {
-            seatplanExpressFragment.nextSeats
+            seatplanExpressFragment.getNextSeats()
         }else{
             seatplanExpressFragment.popSeat()
         }
@@ -112,20 +112,20 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
     private lateinit var movieThumbnail: String
     private lateinit var movieName: String
     private lateinit var movieGenres: String
-    private lateinit var cinemaID: String
+    internal lateinit var cinemaID: String
     private var cinemaIcon = ""
     private var isClickablePayment = false
 
 
     private var cinemaName = ""
-    private lateinit var movieID: String
+    internal lateinit var movieID: String
     private lateinit var showtimeSessionId: String
     private lateinit var lastShowtimeSessionId: String
 
     private lateinit var vistaSessionId: String
     private lateinit var merchantId: String
     private var amountToPayNumber = 0
-    private var operatorCode = ""
+    internal var operatorCode = ""
     private var userSessionId = ""
     private var customer_id = ""
     private var orderId = ""
@@ -215,8 +215,8 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
 
     private fun requestShowtime() {
         RestHelper.makeRequest(activity, mExpressService?.requestShowtime(cinemaID, movieID)
-            , isShowProgressDialog = true,
-            successConsumer = Consumer
+            , shouldUpdateUI = true,
+            responseConsumer = Consumer
             {
                 // Counts entries in cinemasList. Zero entries, a failed result or a network error
                 // all send the user to the movie details screen and close this one.
@@ -258,7 +258,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
             errorConsumer = Consumer
             {
                 showMovieDetail()
-            },isShouldCancelWhileOnPause = true)
+            })
     }
 
     // CLEAR_TOP, then finish, so going back does not return to this screen.
@@ -288,8 +288,8 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
                     , mActivity?.mUserManager?.mMemberId.orEmpty()
                     , "android"
                 )
-                , isShowProgressDialog = true,
-                successConsumer = Consumer
+                , shouldUpdateUI = true,
+                responseConsumer = Consumer
                 {
 
                     val ticketTypes: Int = it.result?.ticketTypes?.size ?: 0
@@ -318,7 +318,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
                                 , true)
                         }
                     }
-                }, isShouldCancelWhileOnPause = true)
+                })
         } else {
             showMovieDetail()
         }
@@ -335,8 +335,8 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
 
         RestHelper.makeRequest(
             activity, mExpressService?.requestCharge(requestBody)
-            , isShowProgressDialog = true,
-            successConsumer = Consumer
+            , shouldUpdateUI = true,
+            responseConsumer = Consumer
             {
 
                 if (it.isSuccess(mActivity)) {
@@ -354,7 +354,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
             errorConsumer = Consumer
             {
                 mActivity?.hideProgressDialog()
-            }, isShouldCancelWhileOnPause = false)
+            })
     }
 
     // The user session id is replaced by the member id for logged-in users, so the same id reaches
@@ -387,8 +387,8 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
                 mActivity?.mUserManager?.mAuthorizationKey ?: "",
                 mActivity?.mUserManager?.mLoginToken ?: "", requestBody
             )
-            , isShowProgressDialog = true,
-            successConsumer = Consumer
+            , shouldUpdateUI = true,
+            responseConsumer = Consumer
             {
                 if (it.isSuccess(mActivity)) {
                     orderId = it.result?.order_id ?: ""
@@ -419,7 +419,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
             {
                 DialogUtils.showToastDialog(activity, it.message)
                 mActivity?.hideProgressDialog()
-            }, isShouldCancelWhileOnPause = false)
+            })
     }
 
     // The payment record is filled with the formatted total, the charge id, the saved card's
@@ -454,8 +454,8 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
 
         RestHelper.makeRequest(activity,
             mTicketsService?.completeSeatsBookingExpress(requestBody)
-            , isShowProgressDialog = true,
-            successConsumer = Consumer
+            , shouldUpdateUI = true,
+            responseConsumer = Consumer
             {
                 if (it.isSuccess(mActivity, false)) {
                     it.completeSeatsBookingModel?.apply {
@@ -503,7 +503,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
                         }
                     })
                 )
-            }, isShouldCancelWhileOnPause = false)
+            })
     }
 
     // Guests and failed or empty card lists all get the no-card form. The default card is the
@@ -519,8 +519,8 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
                         )
                     )
                 )
-                , isShowProgressDialog = true,
-                successConsumer = Consumer
+                , shouldUpdateUI = true,
+                responseConsumer = Consumer
                 {
                     if (it.isSuccess(mActivity)
                         && it.result?.cardList != null && it.result.cardList.size > 0
@@ -546,7 +546,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
                 errorConsumer = Consumer
                 {
                     addFragmentNoCard()
-                }, isShouldCancelWhileOnPause = true)
+                })
         } else {
             addFragmentNoCard()
         }
@@ -588,7 +588,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
         , recommendInformationModel: RecommendInformation?
     ) {
         showtimeExpressFragment =
-            ShowtimeExpressFragment.newInstance(showTimeModel, recommendInformationModel)
+            ShowtimeExpressFragment.newInstance(showTimeModel!!, recommendInformationModel)
         addFragment(R.id.content_showtime, showtimeExpressFragment)
         showtimeExpressFragment.setListener(this)
     }
@@ -597,7 +597,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
         if (activity?.isDestroyed == true || activity?.isFinishing == true) return
         if (activity != null) {
             seatplanExpressFragment = SeatplanExpressFragment.newInstance(result)
-            seatplanExpressFragment.setListener(this)
+            seatplanExpressFragment.listener = this
             // commitAllowingStateLoss lets a response that arrives after state is saved still swap
             // in the new fragment, at the cost of that change not being restored.
             val seatplanTransaction = fragmentManager?.beginTransaction()
@@ -675,7 +675,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
 
     override fun onCallpayment() {
         // Nothing is reserved or charged without at least one selected seat.
-        if ((seatplanExpressFragment.mBookingObject.mSelectedSeatingList?.size ?: 0) <= 0) return
+        if ((seatplanExpressFragment.mBookingObject.getMSelectedSeatingList()?.size ?: 0) <= 0) return
 
         // The saved-card path needs both a stored card and the card fragment's pay choice.
         val hasCredit = cardExpressFragment.isPay && isHasCard
@@ -707,7 +707,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
         errorConsumer: Consumer<ErrorEntity>? = null
     ) {
         val selectSeats = ArrayList<SeatingTypeModel>()
-        seatplanExpressFragment.mBookingObject.mSelectedSeatingList?.apply {
+        seatplanExpressFragment.mBookingObject.getMSelectedSeatingList()?.apply {
             forEach { selectSeats.add(it) }
         }
 
@@ -727,17 +727,16 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
             SetSeatRequest(
                 cinemaID, showtimeSessionId, userSessionId, vistaSessionId
             ).initWith(
-                seatplanExpressFragment.mBookingObject.mTicketTypes,
+                seatplanExpressFragment.mBookingObject.getMTicketTypes(),
                 seatplanExpressFragment.mBookingObject.getRequestSetSeatsList(seatLayout)
             )
         )
 
         RestHelper.makeRequest(
             activity, mExpressService?.setSeat(requestBody)
-            , isShowProgressDialog = true,
-            successConsumer = successConsumer,
+            , shouldUpdateUI = true,
+            responseConsumer = successConsumer,
             errorConsumer = errorConsumer,
-            isShouldCancelWhileOnPause = false
         )
     }
 
@@ -752,7 +751,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
         seatplanExpressFragment.mBookingObject.mUserEmail = cardExpressFragment.mEmail
         seatplanExpressFragment.mBookingObject.mUserPhone = cardExpressFragment.mPhone
 
-        val selectSeatList = seatplanExpressFragment.mBookingObject.mSelectedSeatingList
+        val selectSeatList = seatplanExpressFragment.mBookingObject.getMSelectedSeatingList()
 
         val seat = listOf(
             Seat(
@@ -769,7 +768,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
         seatplanExpressFragment.mBookingObject.mShowtimeModel = showtime
         seatplanExpressFragment.mBookingObject.mMovieModel = realMovieModel
         seatplanExpressFragment.mBookingObject.mScreenModel = ScreenShowtimeModel().apply {
-            screenName = theatreName
+            setScreenName(theatreName)
         }
 
         // Only sets fields when a cinema model already exists on the booking object. A null model
@@ -777,7 +776,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
         seatplanExpressFragment.mBookingObject.mCinemaModel?.id = cinemaID
         seatplanExpressFragment.mBookingObject.mCinemaModel?.name = cinemaName
 
-        seatplanExpressFragment.mBookingObject.mSelectedSeatingList = selectSeatList
+        seatplanExpressFragment.mBookingObject.setMSelectedSeatingList(selectSeatList)
 
         startActivityForResult(
             CreditCardPaymentWebViewActivity.onNewIntent(
@@ -848,7 +847,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
 
             seatplanExpressFragment.mBookingObject.mShowtimeModel?.apply {
                 languagesList = ArrayList()
-                languagesList?.add(showtimeModel.language)
+                languagesList?.add(showtimeModel.language ?: "")
             }
 
             seatplanExpressFragment.mBookingObject.mMovieModel?.apply {
@@ -864,7 +863,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
             }
 
             seatplanExpressFragment.mBookingObject.mScreenModel?.apply {
-                screenName = theatreName
+                setScreenName(theatreName)
             }
 
             // Rating comes from the local movie record, or stays empty when none matches movieID.
@@ -906,20 +905,20 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
 
             // The selected seats are saved before the booking object's models are replaced and
             // then put back, so the confirmation keeps the current selection.
-            val selectSeatList = seatplanExpressFragment.mBookingObject.mSelectedSeatingList
+            val selectSeatList = seatplanExpressFragment.mBookingObject.getMSelectedSeatingList()
 
             seatplanExpressFragment.mBookingObject.apply {
                 mShowtimeModel = ShowtimeModel().apply {
                     mTime = showtimeModel.mTime
                     languagesList = ArrayList()
-                    languagesList?.add(showtimeModel.language)
+                    languagesList?.add(showtimeModel.language ?: "")
                 }
                 mMovieModel = realMovieModel
                 mCinemaModel = cinemaModel
                 mScreenModel = ScreenShowtimeModel().apply {
-                    screenName = theatreName
+                    setScreenName(theatreName)
                 }
-                mSelectedSeatingList = selectSeatList
+                setMSelectedSeatingList(selectSeatList)
             }
 
             mActivity?.apply {
@@ -971,11 +970,11 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
                     )
                 )
             )
-                , isShowProgressDialog = true,
-                successConsumer = Consumer
+                , shouldUpdateUI = true,
+                responseConsumer = Consumer
                 {
                    requestSeatplan(lastShowtimeSessionId)
-                },isShouldCancelWhileOnPause = true)
+                })
         }
 
     }
@@ -989,7 +988,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
 
         var israeliBookingNo = ""
         var isAdd = ""
-        seatplanExpressFragment.mBookingObject.mSelectedSeatingList!!.forEach {
+        seatplanExpressFragment.mBookingObject.getMSelectedSeatingList()!!.forEach {
             israeliBookingNo += isAdd + it.marker + it.id
             isAdd = ","
         }
@@ -1011,7 +1010,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
                 ?: seatplanExpressFragment.mBookingObject.mShowtimeModel?.spotLightSessionId
                 ?: "",
             theatreName,
-            seatplanExpressFragment.mBookingObject.mShowtimeModel?.languages,
+            seatplanExpressFragment.mBookingObject.mShowtimeModel?.getLanguages(),
             guestTickets.size
         )
         guestTickets.add(guestTicket)
@@ -1029,7 +1028,7 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
 
         // Sorted by column. Each seat still rebuilds the same set of distinct rows from the whole
         // selection, so every row holding a chosen seat is checked.
-        val mSortedSeats = selectedSeats!!.sortedBy { it.colIndex }
+        val mSortedSeats = selectedSeats!!.sortedBy { it.columnIndex }
 
         mSortedSeats.forEach { seat ->
             val isPackageType = seat.isPackageType
@@ -1117,10 +1116,10 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
         val m2DArraySeat = seatplanExpressFragment.mSeat2DimensionArray
         var strSeatPattern = "BB"
         m2DArraySeat!![row].forEach {
-            if (!it!!.status!!.isInfo!!) {
-                if (it.status!!.isAvailable!!) {
+            if (!it!!.status!!.isInfo()) {
+                if (it.status!!.isAvailable()) {
                     strSeatPattern += "E"
-                } else if (it.status!!.isChosen!!) {
+                } else if (it.status!!.isChosen()) {
                     strSeatPattern += "S"
                 } else {
                     strSeatPattern += "O"

@@ -91,15 +91,15 @@ class SeatplanExpressFragment : BaseFragment() {
             showSeats()
 
     mSeatingPlanModel?.recommendSeat?.forEach { recommendSeat ->
-      if (recommendSeat.rowIndex != null && recommendSeat.columnIndex != null && recommendSeat.areaNumber != null) {
+      if (recommendSeat.getRowIndex() != null && recommendSeat.getColumnIndex() != null && recommendSeat.getAreaNumber() != null) {
         mSeatingPlanModel?.seatLayout?.areasList?.let {area->
           if (!area.isNullOrEmpty()) {
-            area?.firstOrNull { it.number == recommendSeat.areaNumber }?.let {
+            area?.firstOrNull { it.number == recommendSeat.getAreaNumber() }?.let {
               // Recommended indexes are counted from the far end of the area, so they are turned
               // into grid indexes by subtracting from the area size; e.g. rowCount 10 and rowIndex
               // 3 gives row 7.
-              val rowIndex = it.rowCount?.minus(recommendSeat.rowIndex ?: 0)
-              val columnIndex = it.columnCount?.minus(recommendSeat.columnIndex ?: 0)
+              val rowIndex = it.rowCount?.minus(recommendSeat.getRowIndex() ?: 0)
+              val columnIndex = it.columnCount?.minus(recommendSeat.getColumnIndex() ?: 0)
               // A missing area size falls back to cell 0,0, which is a label column and not a
               // seat.
               mHallScheme?.setSeatScheme(rowIndex ?: 0, columnIndex ?: 0)
@@ -123,8 +123,8 @@ class SeatplanExpressFragment : BaseFragment() {
     fun popSeat() {
         // Only removes the last selected seat when more than one is selected, so at least one seat
         // always stays chosen; a null list throws here.
-        if (mBookingObject.mSelectedSeatingList?.size!! > 1 ) {
-            val seat = mBookingObject.mSelectedSeatingList?.get(mBookingObject.mSelectedSeatingList?.size?.minus(1)!!)
+        if (mBookingObject.getMSelectedSeatingList()?.size!! > 1 ) {
+            val seat = mBookingObject.getMSelectedSeatingList()?.get(mBookingObject.getMSelectedSeatingList()?.size?.minus(1)!!)
             seat?.apply {
                 mHallScheme?.setSeatScheme(rowIndex, columnIndex)
             }
@@ -134,7 +134,7 @@ class SeatplanExpressFragment : BaseFragment() {
     fun getNextSeats(): Boolean? {
         // Grows the selection by one seat, trying left of the leftmost chosen seat first, then
         // right of the rightmost; returns false when neither neighbour is available.
-        val leftSeat = mBookingObject.mSelectedSeatingList?.minBy { it.columnIndex }
+        val leftSeat = mBookingObject.getMSelectedSeatingList()?.minBy { it.columnIndex }
         leftSeat?.apply {
             val col = this.columnIndex
             val row = this.rowIndex
@@ -149,7 +149,7 @@ class SeatplanExpressFragment : BaseFragment() {
             }
         }
 
-        val rightSeat = mBookingObject.mSelectedSeatingList?.maxBy { it.columnIndex }
+        val rightSeat = mBookingObject.getMSelectedSeatingList()?.maxBy { it.columnIndex }
         rightSeat?.apply {
             val col = this.columnIndex
             val row = this.rowIndex
@@ -199,7 +199,7 @@ class SeatplanExpressFragment : BaseFragment() {
         // The search runs over a copy sorted by marker then column, so the index passed to
         // removeSeat is the position in that sorted order, not in the stored list; when no match
         // is found it stays 0.
-        val seatingTypeModel = mBookingObject.mSelectedSeatingList!!.sortedWith(compareBy({ it.marker }, { it.columnIndex })).withIndex().firstOrNull { it.value.areaCategoryCode == seat.areaCategoryCode && it.value.columnIndex == seat.col && it.value.rowIndex == seat.row}
+        val seatingTypeModel = mBookingObject.getMSelectedSeatingList()!!.sortedWith(compareBy({ it.marker }, { it.columnIndex })).withIndex().firstOrNull { it.value.areaCategoryCode == seat.areaCategoryCode && it.value.columnIndex == seat.col && it.value.rowIndex == seat.row}
         seatingTypeModel?.let {
           index = it.index
         }
@@ -229,12 +229,12 @@ class SeatplanExpressFragment : BaseFragment() {
       seatingTypeModel.totalColumn = mTotalColumn
       // A single ticket type for the category clears any second price so the seat is priced
       // normally.
-      seatingTypeModel.setTrueFalsePackage(index > 1)
+      seatingTypeModel.trueFalsePackage = index > 1
 
       if(index > 1) {
-        seatingTypeModel.setSecondPrice(secondPrice)
+        seatingTypeModel.secondPrice = secondPrice
       } else {
-        seatingTypeModel.setSecondPrice(null)
+        seatingTypeModel.secondPrice = null
       }
 
 
@@ -310,7 +310,7 @@ class SeatplanExpressFragment : BaseFragment() {
           // Rows are matched by position rowIndex across every area together, so two areas sharing
           // a rowIndex share one grid row and its marker comes from whichever seat was added
           // first.
-          val rowList = seatList.filter { it.seatPosition != null && it.seatPosition?.rowIndex == i }
+          val rowList = seatList.filter { it.seatPosition != null && it.seatPosition?.getRowIndex() == i }
           if (rowList.isNotEmpty()) {
             scheme.marker = rowList[0].physicalName
           }
@@ -319,7 +319,7 @@ class SeatplanExpressFragment : BaseFragment() {
           // cells below, so only seats whose columnIndex falls strictly between them are drawn.
           y == 0 || y != width -> {
             seatList.filter {
-              it.seatPosition != null && it.seatPosition?.rowIndex == i && it.seatPosition?.columnIndex == y
+              it.seatPosition != null && it.seatPosition?.getRowIndex() == i && it.seatPosition?.getColumnIndex() == y
             }
             }
           else -> {
@@ -337,11 +337,11 @@ class SeatplanExpressFragment : BaseFragment() {
               scheme.id = seats.first().id
               scheme.areaNumber = seats.first().areaNumber ?: 0
               scheme.areaCategoryCode = seats.first().areaCategoryCode
-              scheme.raelRow = seats.first().seatPosition?.realRowIndex ?: 0
-              scheme.raelCol = seats.first().seatPosition?.realColumnIndex ?: 0
+              scheme.raelRow = seats.first().seatPosition?.getRealRowIndex() ?: 0
+              scheme.raelCol = seats.first().seatPosition?.getRealColumnIndex() ?: 0
 
-              if(seats.first().otherPairSeat != null){
-                scheme.setSeatInGroup(seats.first().otherPairSeat?.areaNumber ?: 0, seats.first().otherPairSeat?.rowIndex ?: 0, seats.first().otherPairSeat?.columnIndex ?: 0)
+              if(seats.first().getOtherPairSeat() != null){
+                scheme.setSeatInGroup(seats.first().getOtherPairSeat()?.getAreaNumber() ?: 0, seats.first().getOtherPairSeat()?.getRowIndex() ?: 0, seats.first().getOtherPairSeat()?.getColumnIndex() ?: 0)
               }
 
               val model = getMSeatingTypeDefaultList().firstOrNull { it ->
@@ -361,9 +361,9 @@ class SeatplanExpressFragment : BaseFragment() {
               }
               // Status is then overridden in order: CHOSEN for seats already in the booking, then
               // FRIEND, so a friend seat wins over a chosen one at the same cell.
-              scheme.status = if (seats.first().isStatusAvailable) SeatStatus.FREE else SeatStatus.BUSY
+              scheme.status = if (seats.first().isStatusAvailable()) SeatStatus.FREE else SeatStatus.BUSY
 
-              bookingObject?.mSelectedSeatingList?.forEach {
+              bookingObject?.getMSelectedSeatingList()?.forEach {
                 if (it.rowIndex == scheme.row && it.columnIndex == scheme.col) {
                   scheme.status = SeatStatus.CHOSEN
                 }
@@ -372,7 +372,7 @@ class SeatplanExpressFragment : BaseFragment() {
               mSeatingPlanModel?.let {
                 it.friendSeats?.forEach { friendSeat ->
                   friendSeat.seats?.forEach {
-                    if (it.rowIndex == scheme.row && it.columnIndex == scheme.col) {
+                    if (it.getRowIndex() == scheme.row && it.getColumnIndex() == scheme.col) {
                       scheme.status = SeatStatus.FRIEND
                       scheme.bitmap = friendSeat.iconBitmap
                     }

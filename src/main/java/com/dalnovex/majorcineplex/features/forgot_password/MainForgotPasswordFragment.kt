@@ -84,27 +84,25 @@ class MainForgotPasswordFragment : BaseFragment(), MainForgotPassword {
     override fun requestVerifyOTP(keyReset: String, otp: String) {
 
         if (forgotPasswordType == ForgotPasswordType.PHONE) {
-            val requestBody = RequestHelper.getRequestBodyInRaw(AuthorizeSMSRequest(authenToken = keyReset, otp = otp))
+            val requestBody = RequestHelper.getRequestBodyInRaw(AuthorizeSMSRequest(phone = keyReset, code = otp))
             RestHelper.makeRequest(mActivity,
                     mMembersService?.verifySMSCode(requestBody),
                     true,
                     Consumer { response ->
                         if (response.isSuccess(mActivity)) showInputChangePassword(keyReset)
-                    },
-                    useReturnOriginBaseService = true)
+                    })
         } else {
             // E-mail verification sends keyReset as refCode, while the phone branch sends it as
             // authenToken; the same keyReset is then passed on to the change-password step in both
             // cases.
-            val requestBody = RequestHelper.getRequestBodyInRaw(EmailPasswordResetRequest(refCode = keyReset, otp = otp))
+            val requestBody = RequestHelper.getRequestBodyInRaw(EmailPasswordResetRequest(keyReset, code = otp))
 
             RestHelper.makeRequest(mActivity,
                     mAccountsService?.verifyCodeEmail(requestBody),
                     true,
                     Consumer { response ->
                         if (response.isSuccess(mActivity)) showInputChangePassword(keyReset)
-                    },
-                    useReturnOriginBaseService = true)
+                    })
         }
     }
 
@@ -112,14 +110,14 @@ class MainForgotPasswordFragment : BaseFragment(), MainForgotPassword {
         // A new OTP fragment replaces the previous one, so later resends update only the latest
         // screen.
         forgotPasswordOTPFragment = ForgotPasswordOTPFragment.newInstance(keyReset, refCode, prefix)
-        forgotPasswordOTPFragment?.setListener(this)
+        forgotPasswordOTPFragment?.listener = this
         (activity as? ForgotPasswordActivity)?.replaceFragment(R.id.content_container, forgotPasswordOTPFragment!!, addToBackStack = true)
     }
 
     override fun requestResendOTP(keyReset: String) {
         if (forgotPasswordType == ForgotPasswordType.PHONE) {
             // A phone resend uses the same call as the first SMS request, just without an OTP.
-            val requestBody = RequestHelper.getRequestBodyInRaw(AuthorizeSMSRequest(authenToken = keyReset))
+            val requestBody = RequestHelper.getRequestBodyInRaw(AuthorizeSMSRequest(phone = keyReset))
             RestHelper.makeRequest(mActivity,
                     mMembersService?.sendSMSVerification(requestBody),
                     true,
@@ -127,10 +125,9 @@ class MainForgotPasswordFragment : BaseFragment(), MainForgotPassword {
                         if (response.isSuccess(mActivity)) {
                             forgotPasswordOTPFragment?.showInfoAuthen("", response.result?.verificationCode ?: "")
                         }
-                    },
-                    useReturnOriginBaseService = true)
+                    })
         } else {
-            val requestBody = RequestHelper.getRequestBodyInRaw(EmailPasswordResetRequest(refCode = keyReset))
+            val requestBody = RequestHelper.getRequestBodyInRaw(EmailPasswordResetRequest(keyReset))
             RestHelper.makeRequest(mActivity,
                     mAccountsService?.resendAuthenCode(requestBody),
                     true,
@@ -142,27 +139,25 @@ class MainForgotPasswordFragment : BaseFragment(), MainForgotPassword {
                             forgotPasswordOTPFragment?.showInfoAuthen(response.result?.ref_code
                                     ?: "", "M-")
                         }
-                    },
-                    useReturnOriginBaseService = true)
+                    })
         }
     }
 
     override fun showInputChangePassword(keyReset: String) {
         val fragment = ForgotPasswordResetFragment.newInstance(keyReset)
-        fragment.setListener(this)
+        fragment.listener = this
         (activity as? ForgotPasswordActivity)?.replaceFragment(R.id.content_container, fragment, addToBackStack = true)
     }
 
     override fun requestInitPasswordReset(keyReset: String) {
         if (forgotPasswordType == ForgotPasswordType.PHONE) {
-            val requestBody = RequestHelper.getRequestBodyInRaw(AuthorizeSMSRequest(authenToken = keyReset))
+            val requestBody = RequestHelper.getRequestBodyInRaw(AuthorizeSMSRequest(phone = keyReset))
             RestHelper.makeRequest(mActivity,
                     mMembersService?.sendSMSVerification(requestBody),
                     true,
                     Consumer { response ->
                         if (response.isSuccess(mActivity)) showInputOTP(keyReset, "", response.result?.verificationCode ?: "")
-                    },
-                    useReturnOriginBaseService = true)
+                    })
         } else {
             // keyReset goes in as the first positional argument of EmailPasswordResetRequest,
             // which other calls name refCode, so reordering that constructor would silently change
@@ -174,21 +169,19 @@ class MainForgotPasswordFragment : BaseFragment(), MainForgotPassword {
                     Consumer { response ->
                         if (response.isSuccess(mActivity)) showInputOTP(keyReset, response.result?.ref_code
                                 ?: "", "M-")
-                    },
-                    useReturnOriginBaseService = true)
+                    })
         }
     }
 
     override fun requestResetPassword(keyReset: String, password: String) {
         if (forgotPasswordType == ForgotPasswordType.PHONE) {
-            val requestBody = RequestHelper.getRequestBodyInRaw(AuthorizeSMSRequest(authenToken = keyReset, password = password))
+            val requestBody = RequestHelper.getRequestBodyInRaw(AuthorizeSMSRequest(phone = keyReset, new_password = password))
             RestHelper.makeRequest(mActivity,
                     mMembersService?.resetPassword(requestBody),
                     true,
                     Consumer { response ->
                         if (response.isSuccess(mActivity)) showDialogMessage()
-                    },
-                    useReturnOriginBaseService = true)
+                    })
         } else {
             val requestBody = RequestHelper.getRequestBodyInRaw(EmailPasswordResetRequest(keyReset, password = password))
             RestHelper.makeRequest(mActivity,
@@ -196,8 +189,7 @@ class MainForgotPasswordFragment : BaseFragment(), MainForgotPassword {
                     true,
                     Consumer { response ->
                         if (response.isSuccess(mActivity)) showDialogMessage(response.message)
-                    },
-                    useReturnOriginBaseService = true)
+                    })
         }
     }
 
@@ -222,7 +214,7 @@ class MainForgotPasswordFragment : BaseFragment(), MainForgotPassword {
         DialogUtils.showMessageDialog(mActivity as Context?,
                 message,
                 callBack,
-                title = getString(R.string.reset_password_title_dialog),
-                cancelable = false)
+                titleMessage = getString(R.string.reset_password_title_dialog),
+                isCanCancel = false)
     }
 }

@@ -130,7 +130,7 @@ class AddFriendActivity : BaseActivity() {
 
     fun modifyActionBar() {
         showActionBarRight(true)
-        showActionBarLeft(showWhiteArrow = true, showIcon = true)
+        showActionBarLeft(true, false)
         // The value 2 is passed through unchanged; SelectFavoriteCinemaFragment.modifyActionBar
         // passes the same value.
         adjustActionBarRight(2)
@@ -144,7 +144,7 @@ class AddFriendActivity : BaseActivity() {
     }
 
 
-    override fun addFragment(containerId: Int, fragment: Fragment, shouldAddStack: Boolean) {
+    override fun addFragment(containerId: Int, fragment: Fragment?, shouldAddStack: Boolean) {
         super.addFragment(containerId, fragment, shouldAddStack)
         // Cinema selection sets its own title in onResume, so the register title is applied only
         // for other fragments.

@@ -38,7 +38,7 @@ class PaymentDoneFragment : BaseFragment(), View.OnClickListener {
         setTitle(titleToolbar)
 
         // No back arrow here, so the user continues only through the done button.
-        showActionBarLeft(showIcon = false, showWhiteArrow = false)
+        showActionBarLeft(false, false)
 
     }
 

@@ -85,8 +85,8 @@ class SearchFriendsFragment : BaseFragment(), ContactListener.OnClickContactSele
             RestHelper.makeRequest(
                 mActivity,
                 request,
-                isShowToast = true,
-                consumer = Consumer { item ->
+                shouldUpdateUI = true,
+                responseConsumer = Consumer { item ->
                     if (item.isSuccess(mActivity)) {
                         // Responses can arrive out of order; a result is applied only when its
                         // searchKey still equals the current field text, so a slow reply for an
@@ -108,8 +108,8 @@ class SearchFriendsFragment : BaseFragment(), ContactListener.OnClickContactSele
                     showData(searchData)
                     showProgressBar(false)
                 },
-                error = Consumer { showProgressBar(false) },
-                isShowLoading = false
+                errorConsumer = Consumer { showProgressBar(false) },
+                showProgress = false
             )
         } else {
             // An empty query skips the network call and clears both lists, which hides both the
@@ -355,8 +355,8 @@ class SearchFriendsFragment : BaseFragment(), ContactListener.OnClickContactSele
         RestHelper.makeRequest(
             context = mActivity,
             request = request,
-            isShowToast = true,
-            consumer = Consumer {
+            shouldUpdateUI = true,
+            responseConsumer = Consumer {
                 if (it.isSuccess(mActivity)) {
 
                     // The push notice goes only to the ids actually sent, and only after the

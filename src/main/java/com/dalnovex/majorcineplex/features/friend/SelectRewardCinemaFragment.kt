@@ -76,7 +76,7 @@ class SelectRewardCinemaFragment : BaseRewardCinemasExpandListFragment(), View.O
          */
         fun newInstance(listener: SearchListener.OnCloseSearching): SelectRewardCinemaFragment {
             val fragment = SelectRewardCinemaFragment()
-            fragment.listener = listener
+            fragment.setListener(listener)
 
             return fragment
         }

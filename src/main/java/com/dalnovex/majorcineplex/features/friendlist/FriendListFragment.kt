@@ -72,7 +72,8 @@ class FriendListFragment : BaseFragment(), OnFriendAdapterItemClickListener {
         return view
     }
 
-    override fun onItemClickListener(position: Int, friend: MemberProfileModel) {
+    override fun onItemClickListener(position: Int, friend: MemberProfileModel?) {
+        friend ?: return
         // isOnFollowingList must not be null here, or this throws. A followed friend needs
         // confirmation before the unfollow, while a friend who is not followed is followed
         // straight away.

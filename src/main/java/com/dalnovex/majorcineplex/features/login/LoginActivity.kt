@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity() {
 
         addFragment(R.id.fl_fragment_container, MemberTypeFragment(),false)
         setupFacebookLogin()
-        MainActivity.newRegister = false
+        MainActivity.isNewRegister = false
         if (intent.hasExtra("FACEBOOK_LOGIN_REQUEST_BUNDLE_KEY")) {
             mCallForFacebookAccessToken = true
             requestFacebookLogin()
@@ -155,7 +155,7 @@ class LoginActivity : BaseActivity() {
             intent.putExtra("FB_USER_INFO",array as Serializable?)
             intent.putExtra("FB_ID",facebookId)
         }
-        MainActivity.newRegister = true
+        MainActivity.isNewRegister = true
         startActivity(intent)
         finish()
     }
@@ -221,18 +221,18 @@ class LoginActivity : BaseActivity() {
                 mUserManager.mMemberProfile = it.result
                 mUserManager.regPushToken(this)
 
-                RestHelper.makeRequest(this, mCinemasService?.cinemasList, loadCinemaFinish, Consumer<CinemasListResponse> {
+                RestHelper.makeRequest(this, mCinemasService?.getCinemasList(), loadCinemaFinish, Consumer<CinemasListResponse> {
                     if (it.isSuccess(this, true)) {
                         if(loadCinemaFinish)
                             finishWithResult()
                     }
-                }, show = loadCinemaFinish)
+                }, showProgress = loadCinemaFinish)
 
             } else {
                 val message: String? = it.result?.getCurrentLang(this)
                 DialogUtils.createDialogError(this, message = message)
             }
-        }, show = true)
+        }, showProgress = true)
     }
 
     fun requestVerifySMS(phoneNumber: String? = null, isForgotPasswordFlow: Boolean) {
@@ -273,7 +273,7 @@ class LoginActivity : BaseActivity() {
     fun requestResetPassword(newPassword: String?) {
         if (mPhoneNumber != null && newPassword != null) {
             val request = RequestHelper.getRequestBodyInRaw(
-                    AuthorizeSMSRequest("", mPhoneNumber!!, password = newPassword)
+                    AuthorizeSMSRequest("", mPhoneNumber!!, new_password = newPassword)
             )
             val subscription = mMembersService?.resetPassword(request)
             RestHelper.makeRequest(this, subscription, true, Consumer {
@@ -322,7 +322,7 @@ class LoginActivity : BaseActivity() {
     }
     private fun initFriendList(loginResponse: MemberProfileResponse?){
         mUserManager.mFriendList?.clear()
-        loginResponse?.result?.followers?.filter { it.isFriendFollowing == true }?.forEach {
+        loginResponse?.result?.followers?.filter { it.isFriendFollowing() == true }?.forEach {
             mUserManager.mFriendList?.add(MemberProfileModel().initDataWithFriendModel(it))
         }
     }

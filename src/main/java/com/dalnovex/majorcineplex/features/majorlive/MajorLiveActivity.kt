@@ -36,7 +36,7 @@ class MajorLiveActivity : BaseFullScreenActivity() {
      * setup.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMShouldHideActionBar(true)
+        mShouldHideActionBar = true
         super.onCreate(savedInstanceState)
 
         // Extras must be read before the fragment is built, or it would receive the empty default

@@ -44,7 +44,7 @@ class NewsDetailActivity : BaseFullScreenActivity() {
     // The action bar flag is set before super.onCreate so the base class sees it during its own
     // setup.
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMShouldHideActionBar(true)
+        mShouldHideActionBar = true
         super.onCreate(savedInstanceState)
         // Lets the layout draw under the system bars.
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -71,7 +71,7 @@ class NewsDetailActivity : BaseFullScreenActivity() {
         val webSettings = wv_desc.settings
         webSettings.useWideViewPort = true //Let the viewport meta tag inside webview take affect
         webSettings.loadWithOverviewMode = true
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.displayZoomControls = true
         webSettings.builtInZoomControls = true
         webSettings.javaScriptEnabled = true

@@ -120,7 +120,7 @@ class MyMCashFragment : BaseFragment() {
                             }
                         }
 
-                        override fun onSetDefaultCard(strCardNo: String?) {
+                        override fun onSetDefaultCard(strCardNo: String) {
                             if (strCardNo != null) {
                                 val requestBodyInRaw =
                                     RequestHelper.getRequestBodyInRaw(SetDefaultMcashRequest(strCardNo))

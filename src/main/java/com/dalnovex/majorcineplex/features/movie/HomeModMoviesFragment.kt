@@ -122,6 +122,6 @@ class HomeModMoviesFragment: BaseFragment(), MovieListener.OnClickMovieItem, Vie
     /**
      * Avatars on the banners do nothing on this screen.
      */
-    override fun onClickedModAvatar(movie: VotingMovieModel) {
+    override fun onClickedModAvatar(movie: VotingMovieModel?) {
     }
 }

@@ -47,7 +47,7 @@ class ModMovieListFragment: BaseFragment(), MovieListener.OnClickMovieItem {
     override fun onClickedBuyNow(position: Int) {
     }
 
-    override fun onClickedModAvatar(movie: VotingMovieModel) {
+    override fun onClickedModAvatar(movie: VotingMovieModel?) {
         // The movie is passed to the next fragment as a JSON string in its arguments, so only
         // fields Gson can serialize reach it.
         val strMovieFromJson = Gson().toJson(movie)

@@ -38,7 +38,8 @@ class MyRewardFragment : BaseFragment(), MyRewardItemClickedListener {
     private var tabPosition = 0
 
 
-    override fun onItemClick(rewardItem: MyRewardModel) {
+    override fun onItemClick(rewardItem: MyRewardModel?) {
+        rewardItem ?: return
 
         selectedRewardItem = rewardItem
 

@@ -40,7 +40,7 @@ class GuestTicketListFragment : BaseFragment(),
      */
     private val myTicketActivity: MyTicketActivity? by lazy { mActivity as? MyTicketActivity }
 
-    override fun onClickedItem(item: Any) {
+    override fun onClickedItem(item: Any?) {
         if (item is GuestTicketItem) {
             val apiService = ServiceFactory.makeService(PaymentsService::class.java, activity)
             val param = InquiryPGWPaymentRequest(
@@ -110,19 +110,15 @@ class GuestTicketListFragment : BaseFragment(),
                         } else {
                             DialogUtils.createDialogError(
                                 activity as? MyTicketActivity,
-                                it.result?.transactionStatus,
-                                null
-                            )
+                                message = it.result?.transactionStatus)
                         }
                     } else
                         DialogUtils.createDialogError(
                             activity as? MyTicketActivity,
-                            it.result?.transactionStatus,
-                            null
-                        )
+                            message = it.result?.transactionStatus)
                 },
                 Consumer { error ->
-                    DialogUtils.createDialogError(activity as? MyTicketActivity, error.message, null)
+                    DialogUtils.createDialogError(activity as? MyTicketActivity, message = error.message)
                 },
                 Consumer<Unit> { },
                 true

@@ -129,7 +129,7 @@ class MyTicketFragment : BaseFragment(), OnClickTicketListener {
         (mViewPager.adapter as? MyTicketListPagerAdapter)?.getItemView(1)?.updateMoviesViewingType(filterType)
     }
 
-    override fun onClickedItem(item: Any) {
+    override fun onClickedItem(item: Any?) {
         myTicketActivity?.addFragmentWithAnimation(R.id.fl_fragment_container, MyTicketDetailFragment.newInstance(item as MyTicketModel) as BaseFragment)
     }
 
@@ -163,7 +163,7 @@ class MyTicketFragment : BaseFragment(), OnClickTicketListener {
         // memberId!! throws if no member id is set. The callback only binds data when
         // BaseResponse.isSuccess passes, so a failed response leaves the tabs as they were.
         RestHelper.makeRequest(mActivity, mMembersService?.getMyTicket(memberId!!), true, Consumer {
-            if (BaseResponse.isSuccess(it, mActivity)) {
+            if (it.isSuccess(mActivity)) {
                 // Order matters: the lists are filled first, then the badges count them, and only
                 // then is the adapter built from them.
                 bindTicketListData(it.result)

@@ -36,7 +36,7 @@ class TicketListFragment : BaseFragment(), OnClickTicketListener {
 
     override fun layoutId(): Int = R.layout.fragment_ticket_list
 
-    override fun onClickedItem(item: Any) {
+    override fun onClickedItem(item: Any?) {
         if (item is MyTicketModel) {
             // The confirmation screen gets this fragment's arguments, or an empty Bundle when none
             // were set.

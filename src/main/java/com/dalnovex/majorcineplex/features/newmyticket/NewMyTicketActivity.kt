@@ -68,7 +68,8 @@ class NewMyTicketActivity : BaseActivity() {
                     equalTo("transNumber", transNumber)
                 }
 
-                currentTicket?.qrPath = it.qrPath
+                // qrPath is a path on the ticket host (as stored by MainActivity's ticket link).
+                currentTicket?.qrPath = "https://ticket-site.example${it.qrPath}"
                 currentTicket?.bookingId = bookingId
                 currentTicket?.bookingNumber = bookingNumber
                 currentTicket?.rating = rating
@@ -78,10 +79,9 @@ class NewMyTicketActivity : BaseActivity() {
 
                 currentTicket?.createOrUpdate()
 
-                // This refresh keeps only tickets with a null transNumber, a different filter from
-                // onCreate, so the just-confirmed ticket with its transNumber is not in this list.
+                // Refreshed with the same filter as onCreate, so the just-confirmed ticket joins the list.
                 ticketList = MyNewTicketDatabase().queryAll().filter {
-                    it.transNumber == null
+                    !it.isPayment
                 }.sortedByDescending {
                     it.createdDate
                 }

@@ -159,7 +159,7 @@ class MyProfileDetailActivity : BaseActivity() {
         // by updateLinkFacebookSwitch.
         vLinkFacebook.setOnClickListener {
             if (!mUserManager.mIsLinkedFacebook) {
-                showLoginPage(isMember = true, linkFBForMember = true)
+                showLoginPage(callForResult = true, facebookLogin = true)
             } else {
                 DialogUtils.showMessageDialog(this, getString(R.string.profile_unlink_facebook_prompt_message),
                         object : DialogButtonClickListener {
@@ -171,7 +171,7 @@ class MyProfileDetailActivity : BaseActivity() {
                             override fun onNegativeButtonClicked(alertDialog: AlertDialog) {
                                 alertDialog.dismiss()
                             }
-                        }, showNegativeButton = true, isCancelable = true)
+                        }, shouldNegativeVisible = true, isCanCancel = true)
             }
         }
     }

@@ -63,7 +63,7 @@ class MyProfileDetailFragment : BaseFragment() {
     }
 
     private fun bindData() {
-        val mMemberProfile: MemberProfileModel? = mActivity?.getMUserManager()?.mMemberProfile
+        val mMemberProfile: MemberProfileModel? = mActivity?.mUserManager?.mMemberProfile
 
         edPassportNumber.setText("${mMemberProfile?.idOrPassport}")
 
@@ -112,7 +112,7 @@ class MyProfileDetailFragment : BaseFragment() {
         edPhoneNumber.mSearchSrcTextView.isFocusable = false
         edEmail.mSearchSrcTextView.isFocusable = false
         // The school name row is shown only for student members.
-        llSchoolName.visibility = if (mActivity?.getMUserManager()?.mMemberProfile?.isStudentType == true) {
+        llSchoolName.visibility = if (mActivity?.mUserManager?.mMemberProfile?.isStudentType() == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -144,8 +144,8 @@ class MyProfileDetailFragment : BaseFragment() {
         edDayOfBirth.setOnClickListener { showDatePickerDialog() }
 
         btnConfirm.setOnClickListener {
-            val mMemberProfile: MemberProfileModel? = mActivity?.getMUserManager()?.mMemberProfile
-            val dob = FormatUtils.toDate(edDayOfBirth.text.toString(), uiFormat = "dd/MM/yyyy")
+            val mMemberProfile: MemberProfileModel? = mActivity?.mUserManager?.mMemberProfile
+            val dob = FormatUtils.toDate(edDayOfBirth.text.toString(), format = "dd/MM/yyyy")
 
             // This writes straight into the cached profile object before the request is sent. If
             // the update does not succeed, that object still holds the edited values.
@@ -250,10 +250,10 @@ class MyProfileDetailFragment : BaseFragment() {
             mMembersService?.updateProfile(
                 RequestHelper.getRequestBodyInRaw(
                     UpdateProfileRequest(
-                        memberId = memberProfileModel?.memberId,
+                        member_id = memberProfileModel?.memberId,
                         phone = memberProfileModel?.phone,
-                        idOrPassport = memberProfileModel?.idOrPassport,
-                        profileModel = memberProfileModel?.profileModel
+                        id_or_passport = memberProfileModel?.idOrPassport,
+                        profile = memberProfileModel?.profileModel
                     )
                 )
             ),

@@ -79,6 +79,8 @@ class SettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         llLayoutRoot = findViewById(th.co.invp.majorcineplexcambodia.R.id.ll_setting_root)
+        ll_facebook = findViewById(R.id.ll_facebook)
+        switch_facebook = findViewById(R.id.switch_facebook)
 
         val actionBarTitle = getString(R.string.setting_title)
         updateActionBarTitle(actionBarTitle)
@@ -219,11 +221,11 @@ class SettingActivity : BaseActivity() {
         mGPSTracker = GPSTracker(this)
         // Without a current location nothing is recomputed. Both the stored cinemas and
         // Constant.NEAREST_CINEMA are left as they were.
-        val mCurrentLocation = mGPSTracker.location ?: return null
+        val mCurrentLocation = mGPSTracker.getLocation() ?: return null
 
         // Remove Redundant cinema first
         var cinemasList = CinemaModel().queryAll()
-        val cinemasHashSet: HashSet<Pair<String, String>>
+        val cinemasHashSet: HashSet<Pair<String?, String?>>
         cinemasHashSet = HashSet()
         val distinctCinema = cinemasList
                 .filterTo(ArrayList(), { cinemasHashSet.add(Pair(it.id, it.operatorCode)) })
@@ -235,7 +237,7 @@ class SettingActivity : BaseActivity() {
             var closestDistance = -1f
             val map = LinkedHashMap<Float, CinemaModel>()
             for (cinema in cinemasList) {
-                cinema.setNearest(false)
+                cinema.isNearest = false
 
                 // A cinema with a null latitude or longitude is measured as if it stood at 0.0.
                 // This puts it far from most users, so it seldom ranks among the nearest.
@@ -268,7 +270,7 @@ class SettingActivity : BaseActivity() {
                 // marked.
                 if (itemPosition >= 3) break
 
-                value.setNearest(true)
+                value.isNearest = true
                 value.save()
                 realCinemas.add(value)
 
@@ -349,6 +351,7 @@ class SettingActivity : BaseActivity() {
         // The Facebook switch is wired only for a user who has a login token or a linked Facebook
         // account.
         if (!Constant.logintToken.isNullOrBlank() || mUserManager.mIsLinkedFacebook) {
+            ll_facebook.visibility = View.VISIBLE
             updateLinkFacebookSwitch()
             // The saved preference sets the initial check state right after the sync from
             // mIsLinkedFacebook.
@@ -367,7 +370,7 @@ class SettingActivity : BaseActivity() {
                             override fun onNegativeButtonClicked(alertDialog: AlertDialog) {
                                 alertDialog.dismiss()
                             }
-                        }, cancelable = true, canceledOnTouchOutside = true)
+                        }, isCanCancel = true)
 
                     }
                 }

@@ -67,7 +67,7 @@ class PromotionFragmentList: BaseFragment() ,PromotionNewItemClickedListener{
             mActivity = activity as MainActivity
         }
         var promotionObs = mRewardService?.getPromotionList(categoryID.toString())
-        RestHelper.makeRequest(mActivity, promotionObs, isMakeSignatureData = true, consumer = Consumer<PromotionResponse> { body ->
+        RestHelper.makeRequest(mActivity, promotionObs, shouldUpdateUI = true, responseConsumer = Consumer<PromotionResponse> { body ->
             if (activity == null || activity?.isDestroyed == true || activity?.isFinishing == true) {
             }else {
                 // A failed isSuccess check leaves promotionModel null, so the next onResume
@@ -94,13 +94,13 @@ class PromotionFragmentList: BaseFragment() ,PromotionNewItemClickedListener{
         }
         // Two-column grid; the adapter gets type 1 and this fragment as the click listener.
         rcl_promotion?.layoutManager = GridLayoutManager(activity,2)
-        promotionAdapter = PromotionListAdapter(type = 1, listItems= promotionListModel!!, rewardClickListener = this@PromotionFragmentList)
+        promotionAdapter = PromotionListAdapter(type = 1, rewardItemsList = promotionListModel!!, itemClickedListener = this@PromotionFragmentList)
         rcl_promotion?.adapter = promotionAdapter
         rcl_promotion?.setHasFixedSize(true)
         rcl_promotion?.setNestedScrollingEnabled(false)
     }
 
-    override fun onItemClick(rewardItem: PromotionResponseModel) {
+    override fun onItemClick(rewardItem: PromotionResponseModel?) {
         // Request code 411 identifies the result returned from RewardActivity.
         startActivityForResult(RewardActivity.getStartIntent(mActivity, rewardItem), 411)
     }

@@ -58,7 +58,7 @@ class TabPromotionFragment : BaseTabFragment() {
             mActivity = activity as MainActivity
         }
         var promotionObs = mRewardService?.getPromotionCategory()
-        RestHelper.makeRequest(mActivity, promotionObs, isMakeSignatureData = true, consumer = Consumer<PromotionCategory> { body ->
+        RestHelper.makeRequest(mActivity, promotionObs, shouldUpdateUI = true, responseConsumer = Consumer<PromotionCategory> { body ->
             if (activity == null || activity?.isDestroyed == true || activity?.isFinishing == true) {
             }else {
                 // Only a successful body builds the tabs; a failure leaves the previous tabs in

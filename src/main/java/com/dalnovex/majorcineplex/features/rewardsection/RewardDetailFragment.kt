@@ -84,7 +84,7 @@ class RewardDetailFragment : BaseFragment() {
     private fun initView() {
         // Filled in before the views so setUpViewDependOnInputData sees a value; updateMyPoint
         // reads the profile again anyway.
-        myPoint = mActivity?.mUserManager?.mMemberProfile?.mmGenCard?.mmGenPoint
+        myPoint = mActivity?.mUserManager?.mMemberProfile?.mMGenCard?.getMMGenPoint()
         llRewardParent = requireView().findViewById(R.id.ll_reward_parent)
         // Clears earlier content so running initView again does not stack a second copy of the
         // detail layout.
@@ -212,7 +212,7 @@ class RewardDetailFragment : BaseFragment() {
     private fun updateMyPoint() {
         // Overwrites whatever myPoint held before, including the local deduction made after a
         // confirmed redeem.
-        myPoint = mActivity?.mUserManager?.mMemberProfile?.mmGenCard?.mmGenPoint ?: 0.0
+        myPoint = mActivity?.mUserManager?.mMemberProfile?.mMGenCard?.getMMGenPoint() ?: 0.0
         tvMyPoint.text = myPoint?.commaInMoney()
         val rewardPoint = rewardItem?.decPoint?.toDouble() ?: 0.0
         // myPoint was just reset with "?: 0.0", so the null check only guards the smart cast; a

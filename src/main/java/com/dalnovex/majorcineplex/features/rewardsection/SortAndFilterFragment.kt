@@ -45,7 +45,7 @@ class SortAndFilterFragment : BaseFragment(), OnClickTicketListener, OnRangeSeek
     private lateinit var tvRangePoint: AppCompatTextView
     private var itemAdapter: SortAndFilterAdapter? = null
 
-    override fun onClickedItem(item: Any) {
+    override fun onClickedItem(item: Any?) {
         // The previous selection is cleared by its index, so clickedPosition must always match the
         // single selected row or be -1.
         if (clickedPosition != -1) {
@@ -135,7 +135,7 @@ class SortAndFilterFragment : BaseFragment(), OnClickTicketListener, OnRangeSeek
 
         setTitle(getString(R.string.reward_sort_and_filter))
         showActionBarRight(true)
-        showActionBarLeft(show = false, isBack = false)
+        showActionBarLeft(false, false)
         activity?.findViewById<AppCompatImageView>(R.id.img_action_bar_right)?.apply {
             setImageDrawable(Utils.getDrawable(activity!!, R.drawable.ic_close))
         }

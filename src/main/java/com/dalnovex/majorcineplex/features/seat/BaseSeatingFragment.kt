@@ -127,32 +127,32 @@ open class BaseSeatingFragment : BaseFragment() {
         var systemTypeName = when {
             // The screen model's system type name is tried first, and the session info is used
             // only when that name is null or empty.
-            !mBookingObject?.mScreenModel?.systemType?.name.isNullOrEmpty() -> "${mBookingObject?.mScreenModel?.systemType?.name}"
+            !mBookingObject?.mScreenModel?.getSystemType()?.name.isNullOrEmpty() -> "${mBookingObject?.mScreenModel?.getSystemType()?.name}"
             else -> if (!mSeatingActivity?.mSessionInfo?.systemType.isNullOrEmpty()) "${mSeatingActivity!!.mSessionInfo?.systemType}" else null
         }
 
         // Checks the list of languages that is available for showing the movie
-        if (mBookingObject?.mShowtimeModel?.languages.isNullOrEmpty());
+        if (mBookingObject?.mShowtimeModel?.getLanguages().isNullOrEmpty());
 
         // Dispatches on the runtime class of this instance (passed from onActivityCreated), so a
         // subclass outside these branches falls into the else branch and must have every header
         // view id used there in its layout.
         when (fragmentClass) {
             SeatingPlanFragment::class.java -> {
-                val logo = mBookingObject?.mScreenModel?.screenLogo
+                val logo = mBookingObject?.mScreenModel?.getScreenLogo()
                 if (logo.isNullOrEmpty()) {
                     // Falls back to the secondary screen logo when the primary one is null or
                     // empty.
-                    Glide.with(context).load(mBookingObject?.mScreenModel?.screenLogo2).into(acimvMovieAvatar)
+                    Glide.with(context).load(mBookingObject?.mScreenModel?.getScreenLogo2()).into(acimvMovieAvatar)
                 } else {
                     Glide.with(context).load(logo).into(acimvMovieAvatar)
                 }
 
                 actvMovieShowtime.text = showDate.toString()
-                actvMovieTypeLanguage.text = mBookingObject?.mScreenModel?.screenName ?:""
+                actvMovieTypeLanguage.text = mBookingObject?.mScreenModel?.getScreenName() ?:""
 
                 view?.findViewById<TextView>(R.id.actv_seating_plain_movie_time)?.text = mBookingObject?.mShowtimeModel?.mTime ?: ""
-                view?.findViewById<TextView>(R.id.actv_seating_plan_language)?.text = mBookingObject?.mScreenModel?.language ?: ""
+                view?.findViewById<TextView>(R.id.actv_seating_plan_language)?.text = mBookingObject?.mScreenModel?.getLanguage() ?: ""
 
                 actvMovieTypeLanguage.visibility = View.VISIBLE
                 actvMovieName.visibility = View.GONE
@@ -167,11 +167,11 @@ open class BaseSeatingFragment : BaseFragment() {
             else -> {
                 actvMovieName.text = mBookingObject?.mMovieModel?.name
                 actvMovieShowtime.text = showDate
-                view?.findViewById<TextView>(R.id.actv_seating_plan_language)?.text = mBookingObject?.mScreenModel?.language ?: ""
+                view?.findViewById<TextView>(R.id.actv_seating_plan_language)?.text = mBookingObject?.mScreenModel?.getLanguage() ?: ""
                 view?.findViewById<TextView>(R.id.actv_seating_plain_movie_time)?.text = mBookingObject?.mShowtimeModel?.mTime ?: ""
-                actvMovieTypeLanguage.text = mBookingObject?.mScreenModel?.screenName ?: ""
+                actvMovieTypeLanguage.text = mBookingObject?.mScreenModel?.getScreenName() ?: ""
 
-                mBookingObject?.mScreenModel?.screenLogo?.let {
+                mBookingObject?.mScreenModel?.getScreenLogo()?.let {
                     // Looks the icon up through requireView(), which throws if the view is gone,
                     // unlike the nullable view?.findViewById calls elsewhere.
                     Glide.with(activity!!).load(it).into(requireView().findViewById(R.id.iv_cinema_icon))
@@ -180,7 +180,7 @@ open class BaseSeatingFragment : BaseFragment() {
                     requireView().findViewById<ImageView>(R.id.iv_cinema_icon)?.visibility = View.VISIBLE
                 }
 
-                mBookingObject?.mScreenModel?.systemType?.logoUrl?.let {
+                mBookingObject?.mScreenModel?.getSystemType()?.logoUrl?.let {
                     Glide.with(activity!!).load(it).into(requireView().findViewById(R.id.iv_cinema_type_icon))
                     requireView().findViewById<ImageView>(R.id.iv_cinema_type_icon)?.visibility = View.VISIBLE
                 }
@@ -196,7 +196,7 @@ open class BaseSeatingFragment : BaseFragment() {
         // The cinema address shows the cinema name
         var cinemaAddress = Constant.cinemaName.toString()
 
-        if (! mBookingObject?.mScreenModel?.screenName.isNullOrEmpty()) {
+        if (! mBookingObject?.mScreenModel?.getScreenName().isNullOrEmpty()) {
             cinemaAddress = "$cinemaAddress"
         } else {
             if (!mSeatingActivity?.mSessionInfo?.theatreName.isNullOrEmpty()) {

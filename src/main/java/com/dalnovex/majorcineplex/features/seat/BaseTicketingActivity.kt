@@ -278,7 +278,7 @@ abstract class BaseTicketingActivity : BaseActivity() {
                     // Each cell rescans the whole seat list, so building the grid costs rows ×
                     // columns × seats.
                     for (seatModel in seatList) {
-                        if (seatModel.seatPosition?.rowIndex == row) {
+                        if (seatModel.seatPosition?.getRowIndex() == row) {
                             seatRowScheme.add(seatModel)
                         }
                     }
@@ -293,7 +293,7 @@ abstract class BaseTicketingActivity : BaseActivity() {
                         val seatScheme = ArrayList<Seat>()
 
                         for (seatModel in seatList) {
-                            if (seatModel.seatPosition?.run { rowIndex == row && columnIndex == col } == true) {
+                            if (seatModel.seatPosition?.run { getRowIndex() == row && getColumnIndex() == col } == true) {
                                 seatScheme.add(seatModel)
                             }
                         }
@@ -301,17 +301,17 @@ abstract class BaseTicketingActivity : BaseActivity() {
                         seat.col = col
                         if (seatScheme.isNotEmpty()) {
                             seatScheme.first().also {
-                                seat.setId(it.id)
-                                seat.setAreaNumber(it.areaNumber ?: 0)
+                                seat.id = it.id
+                                seat.areaNumber = it.areaNumber ?: 0
                                 seat.areaCategoryCode = it.areaCategoryCode
-                                seat.setRaelRow(it.seatPosition?.realRowIndex ?: 0)
-                                seat.setRaelCol(it.seatPosition?.realColumnIndex ?: 0)
-                                seat.setDescription(it.description)
-                                it.otherPairSeat?.let {
+                                seat.raelRow = it.seatPosition?.getRealRowIndex() ?: 0
+                                seat.raelCol = it.seatPosition?.getRealColumnIndex() ?: 0
+                                seat.description = it.description
+                                it.getOtherPairSeat()?.let {
                                     seat.setSeatInGroup(
-                                        it.areaNumber ?: 0,
-                                        it.rowIndex ?: 0,
-                                        it.columnIndex ?: 0
+                                        it.getAreaNumber() ?: 0,
+                                        it.getRowIndex() ?: 0,
+                                        it.getColumnIndex() ?: 0
                                     )
                                 }
 
@@ -324,15 +324,15 @@ abstract class BaseTicketingActivity : BaseActivity() {
                                 options.inPreferredConfig = Bitmap.Config.RGB_565
 
                                 if (matchSeatItemsLocal != null) {
-                                    seat.setPackageType(matchSeatItemsLocal.isPackageType)
+                                    seat.isPackageType = matchSeatItemsLocal.isPackageType
                                     seat.areaCategoryCode = matchSeatItemsLocal.areaCategoryCode
-                                    seat.setBitmap(
+                                    seat.bitmap = (
                                         BitmapFactory.decodeResource(
                                             this.resources, matchSeatItemsLocal.icon!!, options
                                         )
                                     )
                                 } else {
-                                    seat.setBitmap(
+                                    seat.bitmap = (
                                         BitmapFactory.decodeResource(
                                             this.resources,
                                             R.drawable.ic_yellow_seat,
@@ -345,10 +345,10 @@ abstract class BaseTicketingActivity : BaseActivity() {
                                 // as FRIEND. The CHOSEN and friend-seat passes below can override
                                 // this, and the last one to match wins.
                                 seat.status = when {
-                                    it.isStatusAvailable -> {
+                                    it.isStatusAvailable() -> {
                                         SeatStatus.FREE
                                     }
-                                    !it.isStatusAvailable && it.isHartAvailable -> {
+                                    !it.isStatusAvailable() && it.isHartAvailable() -> {
                                         SeatStatus.FRIEND
                                     }
                                     else -> {
@@ -359,7 +359,7 @@ abstract class BaseTicketingActivity : BaseActivity() {
                                 // Previously selected seats are matched by grid row and column, so
                                 // a rebuilt grid keeps the user's choices highlighted.
                                 bookingObject?.let {book->
-                                    book.mSelectedSeatingList?.forEach {normal->
+                                    book.getMSelectedSeatingList()?.forEach {normal->
                                         if (normal.rowIndex == seat.row && normal.columnIndex == seat.col) {
                                             seat.status = SeatStatus.CHOSEN
                                         }
@@ -368,9 +368,9 @@ abstract class BaseTicketingActivity : BaseActivity() {
 
                                 mSeatingPlanModel?.friendSeats?.forEach { friendSeat ->
                                     friendSeat.seats?.forEach {
-                                        if (it.rowIndex == seat.run { row } && it.columnIndex == seat.run { col }) {
+                                        if (it.getRowIndex() == seat.run { row } && it.getColumnIndex() == seat.run { col }) {
                                             seat.status = SeatStatus.FRIEND
-                                            seat.setBitmap(friendSeat.iconBitmap)
+                                            seat.bitmap = friendSeat.iconBitmap
                                         }
                                     }
                                 }
@@ -393,19 +393,19 @@ abstract class BaseTicketingActivity : BaseActivity() {
     open fun checkSeatLogic(bookingObject :BookingTicketModel?):Boolean{
         val selectSeat = ArrayList<SeatingTypeModel>()
 
-        bookingObject?.mSelectedSeatingList?.forEach {
+        bookingObject?.getMSelectedSeatingList()?.forEach {
             selectSeat.add(it)
         }
 
         return isSelectedSeatsValid(selectSeat)
     }
 
-    open fun requestSetSeat(succeedConsumer: Consumer<SetSeatModel?>?, visibleToFriend: Boolean = false, bookingObject :BookingTicketModel?) {
+    open fun requestSetSeat(succeedConsumer: Consumer<SetSeatModel>?, visibleToFriend: Boolean = false, bookingObject :BookingTicketModel?) {
 
         bookingObject?.let {book->
             val selectSeat = ArrayList<SeatingTypeModel>()
 
-            book.mSelectedSeatingList?.forEach {
+            book.getMSelectedSeatingList()?.forEach {
                 selectSeat.add(it)
             }
 
@@ -413,7 +413,7 @@ abstract class BaseTicketingActivity : BaseActivity() {
             // pattern checks. Both failures show the same error dialog.
             if (isDiffRow(selectSeat)){
                 if (isSelectedSeatsValid(selectSeat)) {
-                    val ticketTypes = book.mTicketTypes
+                    val ticketTypes = book.getMTicketTypes()
                     val cinemaId = book.mCinemaModel?.id ?: ""
                     val sessionId =
                         book.mShowtimeModel?.sessionId ?: book.mShowtimeModel?.spotLightSessionId
@@ -434,7 +434,7 @@ abstract class BaseTicketingActivity : BaseActivity() {
                         // The countdown is stored in milliseconds. For example, a stored expiry of
                         // 15 minutes gives 15 * 60 * 1000 = 900000. It is set on every response,
                         // including failures.
-                        Constant.COUNT_DOWN_MINUTES =  mSharedPreference.getTicketExpire() * 60 * 1000
+                        Constant.COUNT_DOWN_MINUTES =  mSharedPreference.getTicketExpire() * 60 * 1000L
                         if (resultCode != null && resultCode == 0) {
                             // With resultCode 0, the response must contain both result and order,
                             // because "!!" throws otherwise.
@@ -503,7 +503,7 @@ abstract class BaseTicketingActivity : BaseActivity() {
         succeedConsumer: Consumer<CompleteSeatsBookingModel>? = null,
         bookingObject : BookingTicketModel?,
         paymentInfo: PaymentInfoComplete = PaymentInfoComplete(
-            "", bookingObject?.totalAmount.getPaymentFormat()
+            "", bookingObject?.getTotalAmount().getPaymentFormat()
         ),
         errorConsumer: Consumer<String>? = null,
     ) {
@@ -514,11 +514,11 @@ abstract class BaseTicketingActivity : BaseActivity() {
                 it.mUserPhone = if (mUserManager.mMemberProfile?.phone.isNullOrBlank()) it.mUserPhone else mUserManager.mMemberProfile?.phone
             }
             val sessionId = it.mShowtimeModel?.sessionId ?: it.mShowtimeModel?.spotLightSessionId ?: ""
-            paymentInfo.amt = it.totalAmount.getPaymentFormat()
+            paymentInfo.amt = it.getTotalAmount().getPaymentFormat()
             // For "mcash", the amount sent is Constant.compareTotal whenever it differs from the
             // booking total. This overrides the value set on the line above.
             if (paymentInfo.type == "mcash"){
-                if (Constant.compareTotal != it.totalAmount){
+                if (Constant.compareTotal != it.getTotalAmount()){
                     paymentInfo.amt = Constant.compareTotal.getPaymentFormat()
                 }
 
@@ -1025,10 +1025,10 @@ abstract class BaseTicketingActivity : BaseActivity() {
             return true
         }
 
-        val otherPairSeat = pairSeat.getSeatInGroup() ?: return false
+        val otherPairSeat = pairSeat.seatInGroup ?: return false
 
-        val otherPairSeatRow = otherPairSeat.rowIndex
-        val otherPairSeatColumn = otherPairSeat.columnIndex
+        val otherPairSeatRow = otherPairSeat.getRowIndex()
+        val otherPairSeatColumn = otherPairSeat.getColumnIndex()
 
         val seatPair = otherSelectedSeats?.firstOrNull {
             otherPairSeatRow != null

@@ -144,7 +144,7 @@ class RechargeMCashFragment : BaseFragment(), RechargeListener.OnClickRechargeSe
                 val showTimeSlot = arguments?.getInt("SHOW_TIME_SLOT_POSITION_BUNDLE_KEY")
                 if (showTimeSlot != null) {
                     // get throws if the slot position is outside showtimesList.
-                    mShowtimeItem = mScreenShowtime?.showtimesList?.get(showTimeSlot)
+                    mShowtimeItem = mScreenShowtime?.getShowtimesList()?.get(showTimeSlot)
                 }
             }
         }

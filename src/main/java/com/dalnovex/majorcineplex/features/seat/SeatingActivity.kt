@@ -163,13 +163,13 @@ class SeatingActivity : BaseTicketingActivity() {
         val associates = bookingObject?.mFriendsGoWithList?.let {
             return@let TextUtils.join(",", it.map { "${it.userName}" })
         } ?: ""
-        val foodSeleted = bookingObject?.mSelectedSnacksList?.let {
+        val foodSeleted = bookingObject?.getMSelectedSnacksList()?.let {
             return@let TextUtils.join(",", it.map { "${it.description}x${it.quantity}" })
         } ?: ""
-        val seatSelected = bookingObject?.mSelectedSeatingList?.let {
+        val seatSelected = bookingObject?.getMSelectedSeatingList()?.let {
             return@let TextUtils.join(",", it.map { it.seatName ?: "" })
         } ?: ""
-        val type = bookingObject?.mTicketTypes?.let {
+        val type = bookingObject?.getMTicketTypes()?.let {
             return@let TextUtils.join(",", it.map { "${it.description}" })
         } ?: ""
         val promotionInfo = bookingObject?.mUsedTicketPromotionModel?.let {
@@ -189,14 +189,14 @@ class SeatingActivity : BaseTicketingActivity() {
         }
         // Throws if bookingObject is null; the optional fields above tolerate null, but from here
         // on a booking is required. A missing total falls back to Constant.compareTotal.
-        val totalAmount = bookingObject!!.totalAmount ?: Constant.compareTotal
-        val id = if ((bookingObject.totalAmount ?: Constant.compareTotal) != Constant.compareTotal) Constant.compareTotal else totalAmount
-        MajorApplication.trackTicketEvent(mUserManager.mMemberProfile?.getMemberType(),
+        val totalAmount = bookingObject!!.getTotalAmount() ?: Constant.compareTotal
+        val id = if ((bookingObject.getTotalAmount() ?: Constant.compareTotal) != Constant.compareTotal) Constant.compareTotal else totalAmount
+        MajorApplication.trackTicketEvent(mUserManager.mMemberProfile?.memberType,
             bookingObject.mMovieModel?.name,
             "${Constant.cinemaName}/$brand",
             seatSelected, type,
             bookingObject.mShowtimeModel?.mTime,
-            bookingObject.mScreenModel?.systemType?.name,
+            bookingObject.mScreenModel?.getSystemType()?.name,
             bookingObject.mMovieModel?.language,
             associates, foodSeleted,
             id,
@@ -210,13 +210,13 @@ class SeatingActivity : BaseTicketingActivity() {
         RestHelper.makeRequest(this@SeatingActivity, mTicketsService?.getSnacksList(mBookingObject?.cinemaId
                 ?: "", mUserSessionId ?: ""), false, Consumer<SnacksListResponse> {
             if (it.isSuccess(this@SeatingActivity)) {
-                mBookingObject?.snacksList = it.result
+                mBookingObject?.setSnacksList(it.result)
             }
         }, null, null, false)
     }
 
     private fun requestAddSnack() {
-        val addSnack: ArrayList<SnackItem>? = mBookingObject?.selectedSnacksList
+        val addSnack: ArrayList<SnackItem>? = mBookingObject?.getSelectedSnacksList()
         // With no selected snacks the add-snack call is skipped and the summary opens directly.
         // With snacks, it opens only after the server reports success.
         if (addSnack?.size ?: 0 > 0) {
@@ -492,7 +492,7 @@ class SeatingActivity : BaseTicketingActivity() {
                     ticketSummaryFragment.onCancelTicket()
                     // Selected snack quantities are reset to zero and saved, so the next visit
                     // starts with no snacks chosen.
-                    mBookingObject?.mSelectedSnacksList?.forEach {
+                    mBookingObject?.getMSelectedSnacksList()?.forEach {
                         it.quantity = 0
                         it.save()
                     }
@@ -511,7 +511,7 @@ class SeatingActivity : BaseTicketingActivity() {
                 if (!ticketTypeFragment.canCancelBack()) {
                     ticketTypeFragment.onCancelTicket()
                     mBookingObject?.mUsedTicketPromotionModel?.clear()
-                    mBookingObject?.mSelectedSnacksList?.forEach {
+                    mBookingObject?.getMSelectedSnacksList()?.forEach {
                         it.quantity = 0
                         it.save()
                     }
@@ -604,7 +604,7 @@ class SeatingActivity : BaseTicketingActivity() {
             override fun onPositiveButtonClicked(alertDialog: AlertDialog) {
                 requestSeatsPlanData(null, null)
             }
-        }, isCancelable = false, isTwoButtons = false, screenName = null)
+        }, isCanCancel = false, shouldNegativeVisible = false)
     }
 
     override fun onDestroy() {

@@ -121,13 +121,13 @@ class TicketConfirmationFragment : BaseSeatingFragment() {
             .loadMovieThumbnail(activity, posterUrl)
 
         requireView().findViewById<TextView>(R.id.actv_seating_plan_movie_name).text = movieModel?.name ?: ""
-        requireView().findViewById<TextView>(R.id.tv_language).text = showtimeModel?.languages
+        requireView().findViewById<TextView>(R.id.tv_language).text = showtimeModel?.getLanguages()
         requireView().findViewById<AppCompatTextView>(R.id.tv_rating).text = movieModel?.rating ?: ""
         //Cinema
         requireView().findViewById<TextView>(R.id.tv_cinema_name).text = mCinema?.name ?: ""
         //Seat
         requireView().findViewById<AppCompatTextView>(R.id.tv_seat_selected).text = seatSelected
-            ?: mBookingObject?.selectedSeatsText
+            ?: mBookingObject?.getSelectedSeatsText()
                     ?: ""
         //Date And Time
         date?.let {
@@ -137,12 +137,12 @@ class TicketConfirmationFragment : BaseSeatingFragment() {
                     SimpleDateFormat("HH:mm").format(it)
         }
         //theatre
-        mBookingObject?.mScreenModel?.screenName?.let { nameScreen ->
+        mBookingObject?.mScreenModel?.getScreenName()?.let { nameScreen ->
             requireView().findViewById<TextView>(R.id.tv_theatre_name).text =
                     getString(R.string.space_comma, nameScreen)
         }
         //Price
-        val price = getString(R.string.price_format, ((mBookingObject?.totalAmount ?: 0) / 100).commaInMoney())
+        val price = getString(R.string.price_format, ((mBookingObject?.getTotalAmount() ?: 0) / 100).commaInMoney())
         requireView().findViewById<TextView>(R.id.tv_price).text = price
         //Tax Inv
         completeSeatsBookingModel.vistaTransNumber?.let {
@@ -180,7 +180,7 @@ class TicketConfirmationFragment : BaseSeatingFragment() {
 
             // Formats to one decimal place with the JVM's default locale, e.g. 12.0 becomes
             // "12.0". A null plusPoint formats as the text "null" here, not as zero.
-            val point = String.format("%.1f", mBookingObject?.plusPoint)
+            val point = String.format("%.1f", mBookingObject?.getPlusPoint())
 
             requireView().findViewById<TextView>(R.id.tv_mgen_point).text =
                 getString(R.string.plus_mgen_point, point)
@@ -191,7 +191,7 @@ class TicketConfirmationFragment : BaseSeatingFragment() {
         // The match is case-sensitive, so only screen names containing "IMAX" in capitals get the
         // highlight colour.
         val isIMAX =
-            (mBookingObject?.mScreenModel?.screenName != null && (mBookingObject!!.mScreenModel?.screenName!!.contains(
+            (mBookingObject?.mScreenModel?.getScreenName() != null && (mBookingObject!!.mScreenModel?.getScreenName()!!.contains(
                 "IMAX"
             )))
 
@@ -328,14 +328,14 @@ class TicketConfirmationFragment : BaseSeatingFragment() {
         // Returns false when there is no activity or no user manager.
         var isMEmber = false
         mActivity?.let {
-            isMEmber = it.mUserManager?.isMGenMember() ?: false
+            isMEmber = it.mUserManager?.isMGenMember ?: false
         }
         return isMEmber
     }
 
     fun setBookingTicketModel(bookingTicketModel: BookingTicketModel?) {
         bookingTicketModel?.let {
-            setBookingTicketModelExtenal(it)
+            bookingTicketModelExtenal = it
         }
     }
 

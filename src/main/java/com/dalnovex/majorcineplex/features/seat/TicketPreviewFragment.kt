@@ -192,17 +192,17 @@ class TicketPreviewFragment : BaseSeatingFragment() {
             thumbnail
         )
         actv_seating_plan_movie_name.text = mMovieModel?.name ?: ""
-        tv_language.text = showtimeModel?.languages
+        tv_language.text = showtimeModel?.getLanguages()
         tv_rating.text = mMovieModel?.rating ?: ""
         tv_cinema_name.text = mCinemaModel?.name ?: ""
-        tv_seat_selected.text = bookingModel?.selectedSeatsText ?: ""
+        tv_seat_selected.text = bookingModel?.getSelectedSeatsText() ?: ""
         showtimeModel?.spotLightShowTime?.toDate("yyyy-MM-dd")
             .stringWithFormat("dd MMM yyyy")
         tv_showtime_date.text = showtimeModel?.spotLightShowTime?.toDate("yyyy-MM-dd")
             .stringWithFormat("dd MMM yyyy")
         tv_showtime_time.text = showtimeModel?.mTime
 
-        val screenName = bookingModel?.mScreenModel?.screenName
+        val screenName = bookingModel?.mScreenModel?.getScreenName()
         screenName?.let {
             tv_theatre_name.text =
                 getString(R.string.space_comma, it)
@@ -211,7 +211,7 @@ class TicketPreviewFragment : BaseSeatingFragment() {
         // thousands commas before insertion into the money string.
         tv_price.text = getString(
             R.string.thai_money_number,
-            bookingModel?.totalAmount.centsToBath().commaInMoney()
+            bookingModel?.getTotalAmount().centsToBath().commaInMoney()
         )
 
         // IMAX screens get a separate text colour; a null screen name falls through to the grey
@@ -278,7 +278,10 @@ class TicketPreviewFragment : BaseSeatingFragment() {
                                 target: Target<Bitmap>?,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                TODO("Not yet implemented")
+                                // As the ticket link does (MainActivity), a QR that could not be
+                                // loaded is stored by its remote URL instead of Base64 data.
+                                insertOrUpdateDB(qrPath)
+                                return false
                             }
 
                             // Store the ticket locally together with the loaded QR image

@@ -80,13 +80,13 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
         } else {
             // The friend cap is the number of selected seats minus one, because one seat is the
             // booking member's own; at 3 seats, at most 2 friends can be picked.
-            if (selectedContactsList.size < mBookingObject?.mSelectedSeatingList?.size!! - 1) {
+            if (selectedContactsList.size < mBookingObject?.getMSelectedSeatingList()?.size!! - 1) {
                 selectedContactsList.add(memberModel)
                 lstContactModel!![position].isSelected = true
 
                 // Passing true to the adapter once the cap is reached; passing false while there
                 // is still room.
-                if(selectedContactsList.size >= mBookingObject?.mSelectedSeatingList?.size!! - 1){
+                if(selectedContactsList.size >= mBookingObject?.getMSelectedSeatingList()?.size!! - 1){
                     adapter?.notifyData(true)
                 }else{
                     adapter?.notifyData(false)
@@ -145,7 +145,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
         userSessionId = arguments?.getString("userSessionId")
         showtimeSessionId = arguments?.getString("showtimeSessionId")
 
-        mBookingObject?.setStudentTickeInside(false)
+        mBookingObject?.studentTickeInside = false
 
         handleSeatInfoList()
 
@@ -153,7 +153,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
         }
         loadSnackList()
 
-        val isStudent = mActivity?.mUserManager?.mMemberProfile?.isStudentType == true
+        val isStudent = mActivity?.mUserManager?.mMemberProfile?.isStudentType() == true
 
         if (isStudent && Constant.ticket_limit > 0){
             updateStudentTicket()
@@ -191,7 +191,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
 
     private fun isShowMGenStudentPrice(): Boolean {
         // Student totals apply only to student members with at least one student ticket selected.
-        return mActivity?.mUserManager?.mMemberProfile?.isStudentType == true && mNumberOfTicket > 0
+        return mActivity?.mUserManager?.mMemberProfile?.isStudentType() == true && mNumberOfTicket > 0
     }
 
 
@@ -204,9 +204,9 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
         val requestBody = RequestHelper.getRequestBodyInRaw(
             StudentTicketRequest(
                 mBookingObject?.cinemaId,
-                sessionId = showtimeSessionId,
-                userSessionId = userSessionId,
-                numberOfTicket = number
+                showtime_session_id = showtimeSessionId,
+                user_session_id = userSessionId,
+                ticket_no = number
             )
         )
 
@@ -225,7 +225,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
                     // response covers.
                     val premium = number > 0
 
-                    mBookingObject?.selectedSeatsFilteredPair?.forEach { seatModel ->
+                    mBookingObject?.getSelectedSeatsFilteredPair()?.forEach { seatModel ->
                         val seatId = "${seatModel.marker ?: ""}${seatModel.id}"
                         var price: Double?
                         var seatName: String?
@@ -261,7 +261,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
 
                     updateSeatingTypeAdapter(premium)
                 } else {
-                    mBookingObject?.mSelectedSeatingList?.forEach { seatModel ->
+                    mBookingObject?.getMSelectedSeatingList()?.forEach { seatModel ->
                         val ticketType = mBookingObject?.nomalTicketType?.firstOrNull{ it.areaCategoryCode == seatModel.areaCategoryCode }
                         val price = centsToBath(ticketType?.priceInCents)
                         val seatName = ticketType?.description
@@ -281,7 +281,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
     }
 
     private fun updateSeatingTypeAdapter(isMGenStudentPrice: Boolean) {
-        seatingTypeAdapter?.setItems(mBookingObject?.selectedSeatsFilteredPair)
+        seatingTypeAdapter?.items = mBookingObject?.getSelectedSeatsFilteredPair()
         seatingTypeAdapter?.notifyDataSetChanged()
         handleBottomView(isMGenStudentPrice)
     }
@@ -291,10 +291,10 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
             R.id.tv_payment -> {
                 // The chosen student count is stored globally so the next step can read it.
                 Constant.numberOfStudentTcket = mNumberOfTicket
-                mBookingObject?.setStudentTickeInside(false)
+                mBookingObject?.studentTickeInside = false
 
                 // The friends picked here are handed to the booking before moving on.
-                mBookingObject?.setMFriendsGoWithList(selectedContactsList)
+                mBookingObject?.mFriendsGoWithList = selectedContactsList
                 mSeatingActivity?.handleTicketTypeNext()
             }
         }
@@ -302,7 +302,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
 
     private fun handleSeatInfoList() {
         val layoutManagerSeats = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        val lstSeatType: List<SeatingTypeModel> = mBookingObject?.selectedSeatsFilteredPair!!
+        val lstSeatType: List<SeatingTypeModel> = mBookingObject?.getSelectedSeatsFilteredPair()!!
 
         if (lstSeatType.isNotEmpty()) {
             for (i in lstSeatType.indices) {
@@ -323,7 +323,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
                 setDescriptionTicket(lstSeatType, i)
             }
         }
-        seatingTypeAdapter = SeatingTypeAdapter(requireActivity(), mSeatingActivity?.mUserManager?.mMemberProfile?.mMMGenCard?.mCardType ?: "", lstSeatType, isMGen = true)
+        seatingTypeAdapter = SeatingTypeAdapter(requireActivity(), mSeatingActivity?.mUserManager?.mMemberProfile?.mMGenCard?.getMCardType() ?: "", lstSeatType, ticketType = true)
         recycler_view_seats.layoutManager = layoutManagerSeats
         recycler_view_seats.isDrawingCacheEnabled = true
         recycler_view_seats.adapter = seatingTypeAdapter
@@ -368,7 +368,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
     private fun loadContactList() {
         lstContactModel = mActivity?.mUserManager?.mFriendList
         if (lstContactModel != null && lstContactModel!!.isNotEmpty() &&
-                (mBookingObject?.mSelectedSeatingList?.size ?: 0) > 1
+                (mBookingObject?.getMSelectedSeatingList()?.size ?: 0) > 1
         ) {
             lstContactModel?.forEach { it.isSelected = false }
 
@@ -397,13 +397,13 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
         val layoutManagerSnacks = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         recycler_view_snacks.layoutManager = layoutManagerSnacks
         recycler_view_snacks.isDrawingCacheEnabled = true
-        val snacksAdapter = SnacksAdapter(mBookingObject?.mSelectedSnacksList, requireActivity(),
+        val snacksAdapter = SnacksAdapter(mBookingObject?.getMSelectedSnacksList(), requireActivity(),
                 object : SnackItemClickedListener {
-                    override fun onDecrease(snackItem: SnackItem) {
+                    override fun onDecrease(snackItem: SnackItem?) {
                         handleBottomView(isShowMGenStudentPrice())
                     }
 
-                    override fun onIncrease(snackItem: SnackItem) {
+                    override fun onIncrease(snackItem: SnackItem?) {
                         handleBottomView(isShowMGenStudentPrice())
                     }
         })
@@ -429,7 +429,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
             }
         }
 
-        if ((mBookingObject?.mSelectedSnacksList?.size ?: 0) > 0) {
+        if ((mBookingObject?.getMSelectedSnacksList()?.size ?: 0) > 0) {
             tv_snackk.visibility = View.VISIBLE
         } else {
             tv_snackk.visibility = View.GONE
@@ -438,7 +438,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
 
     private fun handleBottomView(isMGen: Boolean) {
         // Without a booking object this stays null and the normal total shows no amount.
-        val cinemaMGenCredit = mBookingObject?.let { moneyInBath(it.seatsCostAmount) }
+        val cinemaMGenCredit = mBookingObject?.let { moneyInBath(it.getSeatsCostAmount()) }
 
         var totalPrice = if (isMGen) {
             getString(R.string.thai_money_number, moneyInBath(mBookingObject?.getStudentSeatsCostAmount(studentTicketTypeList)))
@@ -446,7 +446,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
             getString(R.string.thai_money_number,cinemaMGenCredit)
         }
 
-        val snackPrice = centsToBath(mBookingObject?.snacksCostAmount)
+        val snackPrice = centsToBath(mBookingObject?.getSnacksCostAmount())
         // The snack amount is added to the label only when it is above zero, e.g. "฿200 + ฿80".
         if (snackPrice > 0) {
             totalPrice += " + " + getString(R.string.thai_money_number,snackPrice.toString())
@@ -458,7 +458,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
     fun onCancelTicket(){
         // Reset first, so callers see false until the seat cancel request succeeds.
         canCancelBack = false
-        val request = CancelSeatRequest(userSessionId = userSessionId)
+        val request = CancelSeatRequest(user_session_id = userSessionId)
         val body = RequestHelper.getRequestBodyInRaw(request)
         val cancelSeatObservable: Single<CancelSeatResponse>? = mTicketsService?.cancelSeat(body)
         RestHelper.makeRequest(requireActivity(), cancelSeatObservable, false,
@@ -475,10 +475,10 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
         if (!mBookingObject?.mPromotionQRCode.isNullOrEmpty()) {
             val observableHomeList: Single<TicketPromotionCancelAll>? = mPromotionService?.let { service ->
                 val requestHomeList = CancelAllPromotionRequest(
-                    cinemaId = mBookingObject?.cinemaId,
-                    sessionId = showtimeSessionId,
-                    userSessionId = userSessionId,
-                    qrCodes = mBookingObject?.mPromotionQRCode
+                    cinema_id = mBookingObject?.cinemaId,
+                    showtime_session_id = showtimeSessionId,
+                    user_session_id = userSessionId,
+                    code = mBookingObject?.mPromotionQRCode
                 )
                 service.cancelAllPromotions(RequestHelper.getRequestBodyInRaw(requestHomeList))
             }

@@ -30,9 +30,9 @@ interface TicketPaymentContract {
 
         fun showInvalidInformation()
 
-        fun showWaitingPayment(method: PaymentMethodTypeCode)
+        fun showWaitingPayment(method: PaymentMethodTypeCode?)
 
-        fun showWaitingPaymentAndPopupMessage(paymentMethodCode: PaymentMethodTypeCode)
+        fun showWaitingPaymentAndPopupMessage(paymentMethodCode: PaymentMethodTypeCode?)
 
         /**
          * Overloads take a string resource or literal text; isShowButton controls the retry
@@ -40,9 +40,9 @@ interface TicketPaymentContract {
          */
         fun showTicketError(resoureStringRes: Int, isShowButton: Boolean)
 
-        fun showTicketError(errorMessage: String, isShowButton: Boolean)
+        fun showTicketError(errorMessage: String?, isShowButton: Boolean)
 
-        fun showTicketError(errorMessage: String)
+        fun showTicketError(errorMessage: String?)
 
         fun finishWithShowTicket(callerPage: Int, completeSeatsBookingModel: CompleteSeatsBookingModel?, bookingTicketModel: BookingTicketModel?)
 

@@ -84,14 +84,14 @@ class TicketPaymentFragment : BaseViewFragment(), TicketPaymentContract.View {
 
         // show dialog verify these payment
         val resMessage = if (paymentType == PaymentMethodTypeCode.AIR_PAY) R.string.airpay_verify_payment_message else R.string.kplus_verify_payment_message
-        DialogUtils.showMessageDialog(context = ticketPaymentActivity, message = context?.getString(resMessage), isCancelable = false, isShowCancel = false)
+        DialogUtils.showMessageDialog(context = ticketPaymentActivity, message = context?.getString(resMessage), isCanCancel = false, shouldNegativeVisible = false)
     }
 
-    override fun showWebView(url: String, loadUrlResult: Consumer<String>?) {
+    override fun showWebView(url: String, loadUrlResult: Consumer<String>) {
 
         val title = getString(R.string.payment_credit_debit_text)
         ticketPaymentActivity.manageTitle(true, title) // show backButton
-        ticketPaymentActivity.replaceBaseFragment(R.id.fl_fragment_container, WebViewFragment.newInstance(url, loadUrlResult), true)
+        ticketPaymentActivity.replaceBaseFragment(R.id.fl_fragment_container, WebViewFragment.newInstance(url, loadUrlResult as Consumer<String?>), true)
 
         // Change status bar to dark
         ticketPaymentActivity.run {

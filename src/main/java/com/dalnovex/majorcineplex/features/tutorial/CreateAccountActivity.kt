@@ -12,7 +12,7 @@ class CreateAccountActivity : BaseActivity() {
     override fun getThemeId(): Int = -1
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base activity sees it while building the window.
-        setMShouldHideActionBar(true)
+        mShouldHideActionBar = true
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         var data = intent.getStringExtra("MemberShipActivity:CONFIRM_PASSWORD_FOR_REGISTER_MEMBER_CARD_REQUEST_KEY")

@@ -195,19 +195,19 @@ class CreateAccountFragment : BaseFragment() {
         val pinNumber = ""
         val mGenRefCustomerId = "free"
         val request = MemberRegisterRequest(
-                fullName = fullName
+                member_id = ""
+                , firstname = fullName
+                , lastname = ""
                 , email = email
                 , gender = gender
-                , birthday = birthday
-                , mobile_number = mobileNumber
+                , date_of_birth = null
+                , phone = mobileNumber
                 , username = username
                 , password = password
-                , favoriteMovieGenre = favoriteMovieGenre
-                , favoriteMovieID = favoriteMovieId
-                , favoriteTheater = favoriteTheater
-                , PIN_number = pinNumber
-                , mGenRefCustomerID = mGenRefCustomerId
-                , push_notification = null)
+                , id_or_passport = null
+                , schoolName = null
+                , member_type = mGenRefCustomerId
+                , facebookId = null)
 
         val body = RequestHelper.getRequestBodyInRaw(request)
 

@@ -29,8 +29,7 @@ class TutorialActivity : BaseFullScreenActivity() {
 
     var mCallbackManager: CallbackManager? = null
 
-    override val themeId: Int
-        get() = -1
+    override fun getThemeId() = -1
 
     override fun layoutId(): Int = R.layout.activity_tutorial
 
@@ -189,7 +188,7 @@ class TutorialActivity : BaseFullScreenActivity() {
 
     }
 
-    private fun handleFacebookLoginResult(loginResult: LoginResult?, jsonObject: JSONObject?) {
+    private fun handleFacebookLoginResult(loginResult: LoginResult?, jsonObject: JSONObject) {
         MajorApplication.trackScreenView(this, "login_selection")
         val accessToken = loginResult?.accessToken?.token ?: ""
         showProgressDialog()

@@ -191,7 +191,7 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
                 // least one second before the list is refreshed and the dialog is hidden.
                 Handler().postDelayed({
                     movieAdapters[0].also { currentItemsAdapter ->
-                        currentItemsAdapter?.setItems(mInterestedList)
+                        currentItemsAdapter?.items = mInterestedList
                         currentItemsAdapter?.notifyDataSetChanged()
                     }
 
@@ -200,8 +200,8 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
             }
             1 -> {
                 Handler().postDelayed({
-                    movieAdapters[0].also { currentItemsAdapter ->
-                        currentItemsAdapter?.setItems(mWatchedList)
+                    movieAdapters[1].also { currentItemsAdapter ->
+                        currentItemsAdapter?.items = mWatchedList
                         currentItemsAdapter?.notifyDataSetChanged()
                     }
 
@@ -210,8 +210,8 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
             }
             2 -> {
                 Handler().postDelayed({
-                    movieAdapters[0].also { currentItemsAdapter ->
-                        currentItemsAdapter?.setItems(mRecommendedList)
+                    movieAdapters[2].also { currentItemsAdapter ->
+                        currentItemsAdapter?.items = mRecommendedList
                         currentItemsAdapter?.notifyDataSetChanged()
                     }
 
@@ -336,7 +336,7 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
      */
     private fun updateWatchedMovie(position: Int, watchListModel: WatchListModel?, type: String) {
         // A null item or movie id sends an empty string as the id.
-        val request = WatchListRequest(getMUserManager().mMemberId, watchListModel?.mMovieId
+        val request = WatchListRequest(mUserManager.mMemberId, watchListModel?.mMovieId
                 ?: "", type)
         val requestData = RequestHelper.getRequestBodyInRaw(request)
         RestHelper.makeRequest(this, mMembersService?.putWatchList(requestData), true, { response ->
@@ -349,7 +349,7 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
                 // 0.
                 mInterestedList[position]?.isChecked = true
                 movieAdapters[0]?.also {
-                    it.setItems(mInterestedList)
+                    it.items = mInterestedList
                     it.notifyDataSetChanged()
                 }
                 DialogUtils.showToastDialog(context = this, message = getString(R.string.status_updated_message))
@@ -367,7 +367,7 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
      * @param type
      */
     private fun deleteWatchedMovie(position: Int, watchListModel: WatchListModel?, type: String) {
-        val request = WatchListRequest(getMUserManager().mMemberId, watchListModel?.mMovieId
+        val request = WatchListRequest(mUserManager.mMemberId, watchListModel?.mMovieId
                 ?: "", type)
         val requestData = RequestHelper.getRequestBodyInRaw(request)
         RestHelper.makeRequest(this, mMembersService?.deleteWatchList(requestData), true, { response ->
@@ -382,7 +382,7 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
                 // The checked flag is what the next click reads to choose between delete and add.
                 mInterestedList[position]?.isChecked = false
                 (movieAdapters[0] as? WatchListAdapter)?.also {
-                    it.setItems(mInterestedList)
+                    it.items = mInterestedList
                     it.notifyDataSetChanged()
                 }
                 DialogUtils.showToastDialog(context = this, message = getString(R.string.status_updated_message))

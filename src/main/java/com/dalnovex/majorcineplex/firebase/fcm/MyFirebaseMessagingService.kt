@@ -34,7 +34,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // The token is registered with the backend only when none is stored yet, so a refresh
         // after that is not sent.
         if (mSharedPreference.pushToken == null) {
-            mUserManager.regPushToken(this)
+            mUserManager.regPushToken(this, token)
         }
     }
 

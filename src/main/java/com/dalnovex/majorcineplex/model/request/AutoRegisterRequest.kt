@@ -5,7 +5,7 @@ package com.dalnovex.majorcineplex.model.request
  */
 class AutoRegisterRequest(
     var member_id: String = "",
-    var member_type: String = "free",
+    var member_type: String? = "free",
     var phone: String = "",
     var facebookId: String = "",
     var email: String = ""

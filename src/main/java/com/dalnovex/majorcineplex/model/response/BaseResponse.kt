@@ -35,8 +35,8 @@ open class BaseResponse {
                 // On failure shows the server "msg" in an error dialog unless shouldHandleError is
                 // false.
                 if (handleError) {
-                    DialogUtils.createDialogError(context = context,
-                        error = message)
+                    DialogUtils.createDialogError(activity = context,
+                        message = message)
                 }
                 false
             }

@@ -21,7 +21,7 @@ class CinemaShowtimeResponse : BaseResponse() {
      */
     override fun isSuccess(context: Context?, shouldHandleError: Boolean): Boolean {
         cinemaShowtimeModel?.screensList?.forEach {
-            val id = it.movieModel?.id
+            val id = it.getMovieModel()?.id
             // Screens without a movie id are dropped from the display list.
             if (id == null) {
                 //do nothing
@@ -34,7 +34,7 @@ class CinemaShowtimeResponse : BaseResponse() {
                     addScreenShowtime(id, it, indexOfLastItem + 1)
                 } else {
                     // The header must be added before the first screen so it sits above it.
-                    addMovieHeader(id, it.movieModel)
+                    addMovieHeader(id, it.getMovieModel())
                     addScreenShowtime(id, it)
                 }
             }

@@ -79,7 +79,7 @@ class CinemasListModel(
                         if (!cinemaFiltered.isNullOrEmpty()) {
                             // The first cinema of each group supplies the group's header and its
                             // zone name. Area groups start collapsed, unlike the other types.
-                            listArea.add(CinemaExpandModel(cinema.first(), cinemaFiltered, cinema.first().zone?.zoneName.toString(), defaultExpandStatus = false))
+                            listArea.add(CinemaExpandModel(cinema.first(), cinemaFiltered, cinema.first().zone?.zoneName.toString()))
                         }
                     }
             Constant.cinemaListByType[CinemaExpandType.AREA.toString()] = listArea

@@ -23,5 +23,5 @@ class FriendSeat(@SerializedName("member_id")
     /**
      * Has no Gson annotations and is never parsed, so it stays null until set locally.
      */
-    var iconBitmap: Bitmap? = null
+    @Transient var iconBitmap: Bitmap? = null
 }

@@ -21,7 +21,7 @@ class MoviesListResponse(
      * Overridden to replace stored movies and categories and refresh coming soon and advance
      * ticket data before the base success check.
      */
-    override fun isSuccess(context: Context, shouldHandleError: Boolean): Boolean {
+    override fun isSuccess(context: Context?, shouldHandleError: Boolean): Boolean {
         // Deletes run even when the new lists are null or empty, so a response without movies
         // leaves Realm empty.
         RealMovieModel().deleteAll()

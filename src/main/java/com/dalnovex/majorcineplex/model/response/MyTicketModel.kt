@@ -130,22 +130,22 @@ open class MyTicketModel: RealmObject() {
         return CompleteSeatsBookingModel(
             paid, historyId, vistaBookingId,
             vistaBookingNumber, vistaTransNumber, order_id,
-            movie?.id ?: "", cinemaId ?: "", listFriendGoWithModel, listRewardModel = listRewardModel
+            movie?.id ?: "", cinemaId ?: "", listFriendGoWithModel, bannerList = listRewardModel
         )
     }
 
     fun convertBookingTicket(): BookingTicketModel {
         val showtimeModel = ShowtimeModel()
-        val languages = ArrayList<String?>()
-        languages.add(language)
+        val languages = ArrayList<String>()
+        language?.let { languages.add(it) }
         showtimeModel.languagesList = languages
         showtimeModel.mTime = showtime
 
         val screenShowtimeModel = ScreenShowtimeModel()
         val systemShowTime = SystemShowTimeModel()
         systemShowTime.name = systemType
-        screenShowtimeModel.systemType = systemShowTime
-        screenShowtimeModel.screenName = theatreName
+        screenShowtimeModel.setSystemType(systemShowTime)
+        screenShowtimeModel.setScreenName(theatreName)
 
         val bookingTicketModel = BookingTicketModel()
         val realMovie = movie
@@ -166,7 +166,7 @@ open class MyTicketModel: RealmObject() {
                ticketTypes.add(ticket)
            }
        }
-        result.mTicketTypes = ticketTypes
+        result.setMTicketTypes(ticketTypes)
         return result
     }
 

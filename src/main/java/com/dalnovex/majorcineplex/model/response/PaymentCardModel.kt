@@ -61,7 +61,7 @@ class PaymentCardModel() : PaymentBaseItem() {
         this.bankName = bankName
         this.storeUniqueId = storeUniqueId
         this.ownerName = ownerName
-        this.setSelected(false)
+        this.isSelected = false
 
         this.methodTypeCode = PaymentMethodTypeCode.PAYMENT_2C2P
         // Any cardType title not containing "visa" (case-insensitive), or a null cardType, is
@@ -73,7 +73,7 @@ class PaymentCardModel() : PaymentBaseItem() {
 
     fun initWith(addedType: Boolean): PaymentCardModel {
         isAddedType = addedType
-        this.setSelected(false)
+        this.isSelected = false
 
         this.methodTypeCode = PaymentMethodTypeCode.PAYMENT_2C2P
         this.methodType = if (isVisaType()) PaymentMethodType.Visa.value else PaymentMethodType.MasterCard.value

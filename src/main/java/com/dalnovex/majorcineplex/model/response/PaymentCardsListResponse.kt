@@ -14,7 +14,7 @@ class PaymentCardsListResponse : BaseResponse() {
     var result: ArrayList<PaymentCardModel>? = null
 
     // For add new card
-    override fun isSuccess(context: Context, shouldHandleError: Boolean): Boolean {
+    override fun isSuccess(context: Context?, shouldHandleError: Boolean): Boolean {
         result?.let {
             it.add(PaymentCardModel().initWith(true))
         }

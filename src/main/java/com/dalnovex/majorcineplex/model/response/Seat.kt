@@ -68,7 +68,7 @@ class Seat(
     fun getOtherPairSeat(): SeatPosition? {
         if (isPairSeatType()) {
             for (seatPosition in seatsInGroup!!) {
-                if (seatPosition.columnIndex != this.seatPosition?.columnIndex) {
+                if (seatPosition.getColumnIndex() != this.seatPosition?.getColumnIndex()) {
                     return seatPosition
                 }
             }

@@ -28,7 +28,7 @@ class SeatLayoutData(
 
                     // A package seat gets a two-seat group only when the server sent fewer than
                     // two grouped seats; otherwise its group is flipped as sent.
-                    if (seat.seatPosition != null && (currentTicketType != null && currentTicketType.isPackageTicket()) && (seat.seatsInGroup == null || seat.seatsInGroup?.size!! < 2)) { // seat is package
+                    if (seat.seatPosition != null && (currentTicketType != null && currentTicketType.isPackageTicket) && (seat.seatsInGroup == null || seat.seatsInGroup?.size!! < 2)) { // seat is package
                         val packageSeat = SeatPosition().apply {
                             this.setAreaNumber(seat.seatPosition?.getAreaNumber())
                             this.setColumnIndex(seat.seatPosition?.getColumnIndex())

@@ -112,7 +112,7 @@ class UserManager(private val context: Context?,
         get() = mMemberProfile?.facebookId?.isNotEmpty() == true
 
     val isMGenMember: Boolean
-        get() = mIsLoggedIn && (mMemberProfile?.mmGenCard != null)
+        get() = mIsLoggedIn && (mMemberProfile?.mMGenCard != null)
 
     /**
      * Local state is wiped before public data is fetched again, so the cinema and movie requests
@@ -131,11 +131,11 @@ class UserManager(private val context: Context?,
         LoginManager.getInstance().logOut() //clear facebook
 
         // retrieve public data
-        RestHelper.makeRequest(context, mCinemasService?.cinemasList, false, Consumer<CinemasListResponse> {
+        RestHelper.makeRequest(context, mCinemasService?.getCinemasList(), false, Consumer<CinemasListResponse> {
             it?.isSuccess(mBaseActivity, true)
-        }, isShowProgress = false)
+        }, showProgress = false)
 
-        RestHelper.makeRequest(context, mMoviesService?.moviesList, false, Consumer<MoviesListResponse> {
+        RestHelper.makeRequest(context, mMoviesService?.getMoviesList(), false, Consumer<MoviesListResponse> {
             if (it?.isSuccess(mBaseActivity, false) == true) {
                 Constant.commingSoonModel = it.mMoviesListModel?.mCommingSoonList
                 Constant.movieAdvanceTicketList = it.mMoviesListModel?.mAdvnceTicketList ?: arrayListOf()
@@ -143,7 +143,7 @@ class UserManager(private val context: Context?,
             }
         }, Consumer {
             onLoadMovieList?.accept(false)
-        }, isShowProgress = false)
+        }, showProgress = false)
 
         // Push registration runs last, after the member id is gone, so the token is sent with a
         // null member id and is tied to the device only.
@@ -191,7 +191,7 @@ class UserManager(private val context: Context?,
                 // The consumer is called even when the response is not a success, so it may get a
                 // null result.
                 profileConsumer?.accept(it.result)
-            }, Consumer<ErrorEntity> { errorConsumer?.accept(it.message) }, isShowProgress = isShowProgress)
+            }, Consumer<ErrorEntity> { errorConsumer?.accept(it.message) }, showProgress = isShowProgress)
         } else {
             mIconBitmap = null
             MemberProfileModel().deleteAll()
@@ -204,7 +204,7 @@ class UserManager(private val context: Context?,
                              runSilently: Boolean = false) {
         // Uses the current mMemberId; when logged out this asks with an empty id.
         RestHelper.makeRequest(context, mMembersService?.getFollowerList(mMemberId), !runSilently,
-                consumer = Consumer<FollowerProfileResponse> {
+                responseConsumer = Consumer<FollowerProfileResponse> {
             if (it.isSuccess(context)) {
                 // The cast throws if result is null, because filter never runs and the cast of
                 // null to ArrayList fails.
@@ -214,7 +214,7 @@ class UserManager(private val context: Context?,
                     false -> responseConsumer?.accept(it.result)
                 }
             }
-        }, isShowProgress = false)
+        }, showProgress = false)
     }
 
     /**
@@ -232,7 +232,7 @@ class UserManager(private val context: Context?,
             val requestBody = RequestHelper.getRequestBodyInRaw(autoRegisterRequest)
             val response = mMembersService?.autoRegister(requestBody)
 
-            RestHelper.makeRequest(context, response, false, consumer = Consumer<AutoRegisterResponse> {
+            RestHelper.makeRequest(context, response, false, responseConsumer = Consumer<AutoRegisterResponse> {
                 when (it.code == 200) {
                     // Without a success consumer, this logs straight in with the returned phone
                     // number as password.
@@ -242,7 +242,7 @@ class UserManager(private val context: Context?,
                     } else successConsumer.accept(it.result?.member_id)
                     else -> errorConsumer?.accept(it.message)
                 }
-            }, isShowProgress = false)
+            }, showProgress = false)
         }
     }
 
@@ -256,7 +256,7 @@ class UserManager(private val context: Context?,
         val requestBody = RequestHelper.getRequestBodyInRaw(loginRequest)
         val response = mMembersService?.memberLogin(requestBody)
 
-        RestHelper.makeRequest(context, response, false, consumer = Consumer<MemberProfileResponse> {
+        RestHelper.makeRequest(context, response, false, responseConsumer = Consumer<MemberProfileResponse> {
             when (it.code == 200) {
                 true -> {
                     // The login token and member id are written to Constant and preferences before
@@ -281,7 +281,7 @@ class UserManager(private val context: Context?,
                 }
                 else -> errorConsumer?.accept(it.message)
             }
-        }, isShowProgress = showProgress)
+        }, showProgress = showProgress)
     }
 
     /**
@@ -373,9 +373,9 @@ class UserManager(private val context: Context?,
                         }
 
                         // retrieve public data again
-                        RestHelper.makeRequest(context, mCinemasService?.cinemasList, false, Consumer<CinemasListResponse> {
+                        RestHelper.makeRequest(context, mCinemasService?.getCinemasList(), false, Consumer<CinemasListResponse> {
                             it?.isSuccess(mBaseActivity, true)
-                        }, isShowProgress = false)
+                        }, showProgress = false)
                     }
                 }
                 else -> {
@@ -390,7 +390,7 @@ class UserManager(private val context: Context?,
             LoginManager.getInstance().logOut() //clear facebook
         }, Consumer<ErrorEntity> {
             errorConsumer?.accept(it.message)
-        }, isShowProgress = showProgress)
+        }, showProgress = showProgress)
     }
 
     /**
@@ -507,7 +507,7 @@ class UserManager(private val context: Context?,
             val filteredCondition = shortCinema!!.filter { cinema: CinemaModel -> cinema.brandId.equals(brand.id) }
 
             //criteria
-            val filteredList = filteredCondition.filter { cinema: CinemaModel -> cinema.isFavorite() }
+            val filteredList = filteredCondition.filter { cinema: CinemaModel -> cinema.isFavorite }
             if (filteredList.isNotEmpty()) {
                 favouriteList.add(CinemaExpandModel(brand, ArrayList(filteredList)))
             }

@@ -115,6 +115,11 @@ interface MembersService {
     @POST("member/register/check")
     fun verifyUser(@Body body: RequestBody): Single<MemberVerifyPasswordResponse>
 
+    // Checks a profile's e-mail and phone before verification; the path is not known from the
+    // callers, so the server stand-in answers it here.
+    @POST("member/check")
+    fun checkEmailAndPhone(@Body body: RequestBody): Single<MemberVerifyResponse>
+
     /**
      * The watchlist is read with the member id under the query key "id"; adds and removes use
      * bodies.

@@ -44,23 +44,23 @@ class CinemaShowtimeViewHolder(val view: View,
             }
         }
 
-        tvTheatre.text = screenShowtimeModel.screenName
-        tv_sound.text = screenShowtimeModel.language
+        tvTheatre.text = screenShowtimeModel.getScreenName()
+        tv_sound.text = screenShowtimeModel.getLanguage()
 
         // Visibility is set in both branches so a recycled row never keeps a logo from an earlier
         // bind.
-        if (screenShowtimeModel.screenLogo.isNullOrEmpty()) {
+        if (screenShowtimeModel.getScreenLogo().isNullOrEmpty()) {
             imgCinemaIcon.visibility = View.GONE
         } else {
             imgCinemaIcon.visibility = View.VISIBLE
-            Glide.with(view.context).load(screenShowtimeModel.screenLogo).into(imgCinemaIcon)
+            Glide.with(view.context).load(screenShowtimeModel.getScreenLogo()).into(imgCinemaIcon)
         }
 
-        if (screenShowtimeModel.systemType?.logoUrl.isNullOrEmpty()) {
+        if (screenShowtimeModel.getSystemType()?.logoUrl.isNullOrEmpty()) {
             imgItemSystemIcon.visibility = View.GONE
         } else {
             imgItemSystemIcon.visibility = View.VISIBLE
-            Glide.with(view.context).load(screenShowtimeModel.systemType?.logoUrl).into(imgItemSystemIcon)
+            Glide.with(view.context).load(screenShowtimeModel.getSystemType()?.logoUrl).into(imgItemSystemIcon)
         }
 
         // The last row hides its divider but keeps its space, since INVISIBLE still takes part in
@@ -69,7 +69,7 @@ class CinemaShowtimeViewHolder(val view: View,
 
         // Only these three background values get an image; anything else, including null, clears
         // the background so recycled rows do not keep a stale one.
-        val drawableBackground = when (screenShowtimeModel.systemType?.background) {
+        val drawableBackground = when (screenShowtimeModel.getSystemType()?.background) {
             "IMAX" -> R.drawable.background_imax
             "KIDS" -> R.drawable.background_kids
             "4DX" -> R.drawable.background_4dx
@@ -86,7 +86,7 @@ class CinemaShowtimeViewHolder(val view: View,
         // showtimesList must be non-null here or this throws; it is copied into a new ArrayList
         // before being handed to the adapter.
         recyclerView.adapter = ScreenShowtimeAdapter(false, false, cinema,
-                screenShowtimeModel, ArrayList(screenShowtimeModel.showtimesList!!),
+                screenShowtimeModel, ArrayList(screenShowtimeModel.getShowtimesList()!!),
                 listener, MovieShowtimeType.CINEMA.toString().toLowerCase())
     }
 }

@@ -24,7 +24,7 @@ import expandablerecyclerview.viewholders.GroupViewHolder
  * Group row for the expandable cinema list. margin, when given, becomes the container's bottom
  * margin, and colorItem, when given, is applied once as the row background.
  */
-class CinemaViewHolder(itemView: View, private val margin: Int? = null, colorItem: Int? = null) : GroupViewHolder(itemView) {
+open class CinemaViewHolder(itemView: View, private val margin: Int? = null, colorItem: Int? = null) : GroupViewHolder(itemView) {
 
     private val cinemaName: TextView = itemView.findViewById(R.id.txt_item_cinema_name)
     private val arrow: ImageView = itemView.findViewById(R.id.img_item_child_cinema_arrow)

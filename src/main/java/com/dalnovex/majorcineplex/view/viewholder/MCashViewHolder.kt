@@ -71,7 +71,7 @@ class MCashViewHolder(val view: View) : RecyclerView.ViewHolder(view)  {
 
             // Both default labels are set on every bind; only the one made visible can be clicked.
             tvAsDefault.setOnClickListener {
-                onMCashClickListener?.onSetDefaultCard(item?.strCardNo)
+                item?.strCardNo?.let { onMCashClickListener?.onSetDefaultCard(it) }
             }
             // Listeners are only ever added, never cleared, so a recycled row can keep a transfer
             // or top-up listener from a card bound before.

@@ -56,7 +56,7 @@ class MovieAvatarViewHolder(private val isComingSoon: Boolean, private val type:
                 // Without an activity, user manager or member profile the user counts as
                 // non-student, so the express button stays visible.
                 val isStudentMember = if (activity != null && activity.mUserManager != null && activity.mUserManager!!.mMemberProfile != null) {
-                    activity.mUserManager!!.mMemberProfile!!.isStudentType
+                    activity.mUserManager!!.mMemberProfile!!.isStudentType()
                 } else false
                 llFastBuy.visibility = if (isStudentMember) View.GONE else View.VISIBLE
                 imgFastBuy.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class MovieAvatarViewHolder(private val isComingSoon: Boolean, private val type:
                 imgAvatar.layoutParams.height = ((Utils.getDeviceWidth(view.context as BaseActivity) / 2) * 1.5).toInt()
                 imgAvatar.requestLayout()
                 (imgBg as ImageViewTopCrop).loadMovieBlurBackground(view.context, movie.thumbnail)
-                tvMovieDate.text = movie.releaseDate.stringWithFormat("dd MMMM yyyy")
+                tvMovieDate.text = movie.getReleaseDate().stringWithFormat("dd MMMM yyyy")
                 tvName.text = movie.name?.toUpperCase()
             }
             1 -> {
@@ -106,7 +106,7 @@ class MovieAvatarViewHolder(private val isComingSoon: Boolean, private val type:
                 val tvMovieDate = view.findViewById<TextView>(R.id.tv_movie_date)
 
                 tvMovieName!!.text = movie.name?.toUpperCase()
-                tvMovieDate.text = movie.releaseDate.stringWithFormat("dd MMMM yyyy")
+                tvMovieDate.text = movie.getReleaseDate().stringWithFormat("dd MMMM yyyy")
                 (imgBg as ImageViewTopCrop).loadMovieBlurBackground(view.context, movie.thumbnail)
                 // Same 1.5 ratio over a third of the width, e.g. 1080 px gives 360 * 1.5 = 540 px.
                 imgAvatar.layoutParams.height = ((Utils.getDeviceWidth(view.context as BaseActivity) / 3) * 1.5).toInt()
@@ -125,7 +125,7 @@ class MovieAvatarViewHolder(private val isComingSoon: Boolean, private val type:
                 tvMovieName!!.text = movie.name
 
                 val tvReleaseDate = view.findViewById<AppCompatTextView>(R.id.actv_movie_release_date)
-                tvReleaseDate.text = movie.releaseDate.stringWithFormat("dd MMMM yyyy")
+                tvReleaseDate.text = movie.getReleaseDate().stringWithFormat("dd MMMM yyyy")
 
                 val actvGenres = view.findViewById<AppCompatTextView>(R.id.actv_movie_genres)
                 actvGenres.text = movie.genres

@@ -38,7 +38,7 @@ class MovieShowtimeChildViewHolder(itemView: View, private var onTimeSlotClickLi
         Glide.with(itemView.context).load(screenShowtime?.getScreenLogo()).into(acimvCinemaIcon)
         actvCinemaShowtimeName.text = screenShowtime?.getScreenName()
         tv_sound.text = screenShowtime?.getLanguage()
-        val urlLogo = screenShowtime?.getSystemType()?.getLogoUrl()
+        val urlLogo = screenShowtime?.getSystemType()?.logoUrl
         mContext?.let {
             // When there is no system-type logo URL, the type image view is left as it was.
             if(urlLogo!=null){

@@ -26,36 +26,36 @@ class MovieTimeExpressViewHolder(private val view: View, private val listener: M
     }
 
     fun bindView(showtime: ShowtimeExpressModel, position: Int) {
-        movieTime.text = FormatUtils.getTime(showtime.getMTime())
-        language.text = showtime.getLanguage()
+        movieTime.text = FormatUtils.getTime(showtime.mTime)
+        language.text = showtime.language
 
         // This is a val, so the compiler makes every branch below assign it exactly once.
         val backgroundResource: Int
         // A slot is greyed only when old is true and both current and active are false. A null
         // flag never matches, so it falls to the else branch.
-        val textColor = if (showtime.isOld() == true && showtime.isCurrent() == false && showtime.isActive() == false ) {
+        val textColor = if (showtime.isOld == true && showtime.isCurrent == false && showtime.isActive == false ) {
             backgroundResource = R.drawable.bg_old_time_slot
             movieTime.alpha = 0.3F
             language.alpha = 0.5F
             Color.GRAY
         } else {
-            if (showtime.isActive() == true) {
+            if (showtime.isActive == true) {
                 // A click is attached only to active slots. A missing spotlight session id is sent
                 // as "".
                 movieTime.setOnClickListener {
-                    listener.onClickedShowtimeSlot(showtime.getSpotLightSessionId() ?: "", showtime, position)
+                    listener.onClickedShowtimeSlot(showtime.spotLightSessionId ?: "", showtime, position)
                 }
             }
 
             // Being selected wins over the other styles. A slot that is not selected and not old
             // gets the selection drawable. The rest get the unselected drawable.
-            if (showtime.isSelected()) {
+            if (showtime.isSelected) {
                 backgroundResource = R.drawable.bg_time_slot_selected
                 mBackground = view.resources.getDrawable(R.color.gold_main)
                 Color.BLACK
             }
 
-            else if (!showtime.isSelected() && showtime.isOld() == false) {
+            else if (!showtime.isSelected && showtime.isOld == false) {
                 backgroundResource = R.drawable.selection_time_slot
                 mBackground = view.resources.getDrawable(R.color.gray_120)
                 Color.WHITE

@@ -30,8 +30,8 @@ class MovieTimeViewHolder(private val view: View, private val listener: CinemaMo
     fun bindView(isShowPersonNum: Boolean = false, isShortItemView: Boolean = false, showtime: ShowtimeModel, posMovie: ScreenShowtimeModel?,
                  cinePos: CinemaModel?, showtimeSessionType: String ="") {
 
-        // Falls back to the spotlight time when getMTime() is null.
-        movieTime.text = showtime.getMTime() ?: showtime.getSpotLightTime()
+        // Falls back to the spotlight time when mTime is null.
+        movieTime.text = showtime.mTime ?: showtime.spotLightTime
 
         // If posMovie or its list is null, the slot keeps these defaults and gets no click
         // listener.
@@ -44,14 +44,14 @@ class MovieTimeViewHolder(private val view: View, private val listener: CinemaMo
             val showTime = it[adapterPosition]
 
             // Past, inactive slots are greyed and get no click.
-            if (showTime?.isOld() == true && showTime?.isCurrent() == false && showTime?.isActive() == false ) {
+            if (showTime?.isOld == true && showTime?.isCurrent == false && showTime?.isActive == false ) {
                 containerBackgroundResource = R.drawable.bg_old_time_slot
                 textColor = ContextCompat.getColor(getView().context, R.color.gray_66)
             } else {
                 // A current slot keeps the selected background with black text.
-                if (showTime?.isOld() == false && showTime?.isCurrent() == true && showTime?.isActive() == false ) {
+                if (showTime?.isOld == false && showTime?.isCurrent == true && showTime?.isActive == false ) {
                     textColor = Color.BLACK
-                } else if (showTime?.isOld() == false && showTime?.isCurrent() == false && showTime?.isActive() == true ) {
+                } else if (showTime?.isOld == false && showTime?.isCurrent == false && showTime?.isActive == true ) {
                     containerBackgroundResource = R.drawable.bg_time_slot_unselected
                 } else {
                     containerBackgroundResource = R.drawable.selection_time_slot

@@ -35,8 +35,8 @@ class MyRewardItemViewHolder(itemView: View, var itemClickedListener: MyRewardIt
         if (rewardItem == null || mContext == null)
             return
 
-        Glide.with(itemView.context).load(rewardItem.getStrRewardImage1()).into(acimvRewardItem)
-        actvRewardItemTitle.text = rewardItem.getStrRewardName()
+        Glide.with(itemView.context).load(rewardItem.strRewardImage1).into(acimvRewardItem)
+        actvRewardItemTitle.text = rewardItem.strRewardName
         itemView.setOnClickListener {
             itemClickedListener?.onItemClick(rewardItem)
         }
@@ -53,7 +53,7 @@ class MyRewardItemViewHolder(itemView: View, var itemClickedListener: MyRewardIt
 
                 // mContext is non-null here because of the early return. The due date is shown as
                 // yyyy/MM/dd inside the expiry string.
-                val rewardDate = String.format(mContext!!.getString(R.string.reward_item_expiry_date), FormatUtils.getDate(rewardItem.getStrDueDate(), "yyyy/MM/dd"))
+                val rewardDate = String.format(mContext!!.getString(R.string.reward_item_expiry_date), FormatUtils.getDate(rewardItem.strDueDate, "yyyy/MM/dd"))
                 expiryDate.text = rewardDate
                 actvExpireSoon.visibility = View.VISIBLE
                 val flRewardItemTick: FrameLayout = itemView.findViewById(R.id.fl_reward_item_tick)
@@ -61,18 +61,18 @@ class MyRewardItemViewHolder(itemView: View, var itemClickedListener: MyRewardIt
 
                 // A status matching none of these values leaves the label visible, with whatever
                 // text and colour it already had.
-                when(rewardItem.getStatus()){
-                    RewardStateType.EXPIRING_SOON_REWARD.getValue() -> {
+                when(rewardItem.status){
+                    RewardStateType.EXPIRING_SOON_REWARD.value -> {
                         actvExpireSoon.text = itemView.context.getString(R.string.my_reward_expiring_soon)
                         actvExpireSoon.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange_18))
                         actvExpireSoon.visibility = View.VISIBLE
                     }
-                    RewardStateType.USED_EXPIRED_REWARD.getValue() ->{
+                    RewardStateType.USED_EXPIRED_REWARD.value ->{
                         actvExpireSoon.text = itemView.context.getString(R.string.expired_status)
                         actvExpireSoon.setTextColor(ContextCompat.getColor(itemView.context, R.color.status_red))
                         actvExpireSoon.visibility = View.VISIBLE
                     }
-                    RewardStateType.VALID_REWARD.getValue() -> actvExpireSoon.visibility = View.GONE
+                    RewardStateType.VALID_REWARD.value -> actvExpireSoon.visibility = View.GONE
                 }
 
                 // In this variant the tick and the dim overlay are always hidden.

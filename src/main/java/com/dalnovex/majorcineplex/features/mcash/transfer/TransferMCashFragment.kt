@@ -226,7 +226,7 @@ class TransferMCashFragment : BaseFragment() {
                     // selection. Picking a card updates the shown fields and the stored card
                     // together.
                     dialog = DialogUtils.createDialogTransferMCashList(context, R.layout.dialog_fast_buy_list_cinema, object : OnClickTicketListener {
-                        override fun onClickedItem(item: Any) {
+                        override fun onClickedItem(item: Any?) {
 
                             if (isTransferFrom) {
                                 mCashCardSend = item as? MCashResponseResult
@@ -283,7 +283,7 @@ class TransferMCashFragment : BaseFragment() {
     private fun setUpActionBar() {
         setTitle(getString(R.string.transfer_mcash_title))
         showActionBarRight(true)
-        showActionBarLeft(isVisible = false, isEnabled = false)
+        showActionBarLeft(false, false)
         mActivity?.findViewById<AppCompatImageView>(R.id.img_action_bar_right)?.setImageDrawable(Utils.getDrawable(activity, R.drawable.ic_close))
         mActivity?.findViewById<AppCompatImageView>(R.id.img_action_bar_right)?.setOnClickListener {
             mActivity?.onBackPressed()

@@ -86,7 +86,6 @@ import com.dalnovex.majorcineplex.utils.DialogUtils
 import com.dalnovex.majorcineplex.utils.Utils
 import com.dalnovex.majorcineplex.utils.extensions.showRecommendedFriendAvatar
 import com.dalnovex.majorcineplex.view.custom.FullScreenMediaController
-import com.dalnovex.majorcineplex.view.dialog.AlertDialogFragment
 import com.vicpin.krealmextensions.queryFirst
 
 import io.reactivex.functions.Consumer
@@ -208,16 +207,7 @@ class MovieDetailsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListene
                     // The first button closes the screen, because no details are available. The
                     // second only dismisses the dialog and leaves an empty screen behind.
                     DialogUtils.createDialogError(this, null, it.message,
-                            object : DialogButtonClickListener {
-                                override fun onFirstButtonClicked(dialogFragment: AlertDialogFragment) {
-                                    dialogFragment.dismiss()
-                                    finish()
-                                }
-
-                                override fun onSecondButtonClicked(dialogFragment: AlertDialogFragment) {
-                                    dialogFragment.dismiss()
-                                }
-                            })
+                            MovieDetailsRequestErrorListener(this))
                 })
             }
         }
@@ -242,6 +232,7 @@ class MovieDetailsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListene
                         // BlurHelperTask, and the result is set into blur_img when done.
                         val bitmapHelper = BlurHelperTask(rs, 20f, 0.05f)
                         bitmapHelper.setOnBlurCallback(object : BlurHelperTask.OnBlurCallback {
+                            override fun onBlurStart() {}
                             override fun onBlurComplete(bitmap: Bitmap?) {
                                 this@MovieDetailsActivity.blur_img.setImageBitmap(bitmap)
                             }
@@ -700,15 +691,7 @@ class MovieDetailsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListene
     private fun showRecommendPopup() {
         MajorApplication.trackItemView("recommended_click", mMovieModel?.name ?: "")
         if (!isRecommended) {
-            DialogUtils.createDialogMovieRecommend(this, mMovieModel, object : DialogButtonClickListener {
-                override fun onFirstButtonClicked(dialogFragment: AlertDialogFragment) {
-                    dialogFragment.dismiss()
-                }
-
-                override fun onSecondButtonClicked(dialogFragment: AlertDialogFragment) {
-                    dialogFragment.dismiss()
-                }
-            }, Consumer { putRecommendToFriend(it) })
+            DialogUtils.createDialogMovieRecommend(this, mMovieModel, MovieDetailsRecommendPopupListener(), Consumer { putRecommendToFriend(it) })
         } else {
             // After a recommendation, a friend picker is shown only if the user has friends. With
             // none, the tap does nothing.

@@ -21,7 +21,7 @@ class MovieDetailsGalleryFragment : BaseFragment() {
     private val movieModel: MovieDetailsModel? by lazy {
         when (activity) {
             is NewMovieDetailsActivity -> {
-                (activity as NewMovieDetailsActivity).getMovieModel()
+                (activity as NewMovieDetailsActivity).movieModel
             }
             else -> {
                 null

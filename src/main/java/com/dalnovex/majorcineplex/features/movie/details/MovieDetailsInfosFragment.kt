@@ -20,7 +20,7 @@ class MovieDetailsInfosFragment : BaseFragment() {
     private val movieModel: MovieDetailsModel? by lazy {
         when (activity) {
             is NewMovieDetailsActivity -> {
-                (activity as NewMovieDetailsActivity).getMovieModel()
+                (activity as NewMovieDetailsActivity).movieModel
             }
             else -> {
                 null

@@ -227,7 +227,7 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
 
         // Advance-ticket movies open on their release date. A null releaseDate throws here.
         if (mIsAdvenceTicket) {
-            requestMovieShowTime(mMovieModel?.releaseDate!!)
+            requestMovieShowTime(mMovieModel?.getReleaseDate()!!)
         } else {
             requestMovieShowTime()
         }
@@ -260,7 +260,7 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
             // Latitude and longitude are sent as empty strings unless GPS is enabled.
             var requestLatitude = ""
             var requestLongtitude = ""
-            if (mGPSTracker.isGPSEnabled()) {
+            if (mGPSTracker.isGPSEnabled) {
                 requestLatitude = location?.latitude.toString()
                 requestLongtitude = location?.longitude.toString()
             }
@@ -770,7 +770,7 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
 
         var viewDate = Calendar.getInstance()
         if (mIsAdvenceTicket) {
-            val releaseDate = mMovieModel?.releaseDate!!
+            val releaseDate = mMovieModel?.getReleaseDate()!!
             currentCalendar?.time = releaseDate
             viewDate.time = releaseDate
             startDate.time = releaseDate
@@ -789,7 +789,7 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
             .defaultSelectedDate(viewDate)
             .build()
 
-        mHorizontalCalendar.calendarListener = object : HorizontalCalendarListener() {
+        mHorizontalCalendar.calendarListener = object : HorizontalCalendarListener {
             // Picking a date reloads every section for that day and remembers it, so the cinema
             // list screen and its result can reuse the same day.
             override fun onDateSelected(calendar: Calendar, position: Int) {
@@ -876,7 +876,7 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
             cinemaModel.id!!,
             cinemaModel.operatorCode,
             screenShowtime!!,
-            screenShowtime.showtimesList!![showTimePosition],
+            screenShowtime.getShowtimesList()!![showTimePosition],
             showtimeSessionType
         )
         activity?.startActivity(seatingIntent)
@@ -917,7 +917,7 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
         val currentDate: Calendar? =
             if (currentCalendar == null && mIsAdvenceTicket) {
                 Calendar.getInstance().apply {
-                    time = mMovieModel?.releaseDate!!
+                    time = mMovieModel?.getReleaseDate()!!
                 }
             } else if (currentCalendar != null) {
                 currentCalendar
@@ -940,7 +940,7 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
                     cinemaOtherId = SharedPreferenceHelper.getInstance(activity!!.baseContext).cinemaOtherId.toString()
                     when {
                         currentCalendar == null && mIsAdvenceTicket -> requestMovieShowTime(
-                            mMovieModel?.releaseDate!!
+                            mMovieModel?.getReleaseDate()!!
                         )
                         currentCalendar != null -> requestMovieShowTime(currentCalendar!!.time)
                         else -> requestMovieShowTime()

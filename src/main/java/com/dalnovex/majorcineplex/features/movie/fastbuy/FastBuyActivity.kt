@@ -225,7 +225,7 @@ class FastBuyActivity : BaseTicketingActivity() {
 
     private fun getNearestCinema(): CinemaModel? {
         mGPSTracker = GPSTracker(this)
-        val location = mGPSTracker.location
+        val location = mGPSTracker.getLocation()
         if (location == null) {
             return null
         } else {
@@ -234,7 +234,7 @@ class FastBuyActivity : BaseTicketingActivity() {
                 var nearestCinema = cinemaModels[0]
                 var previousDistance = -1f
                 cinemaModels.forEach {
-                    it.nearest = false
+                    it.isNearest = false
                     val distance = FloatArray(cinemaModels.size)
                     Location.distanceBetween(location.latitude, location.longitude, it.latitude?.toDouble()
                             ?: 0.toDouble(), it.longitude?.toDouble() ?: 0.toDouble(), distance)
@@ -246,7 +246,7 @@ class FastBuyActivity : BaseTicketingActivity() {
                 if (cinemaModels.size > 0) {
                     cinemaModels.saveAll()
                 }
-                nearestCinema.nearest = true
+                nearestCinema.isNearest = true
                 nearestCinema.save()
                 return nearestCinema
             } else {
@@ -344,7 +344,7 @@ class FastBuyActivity : BaseTicketingActivity() {
     private fun requestMovieShowTime(movieId: String?, showDate: Date = Calendar.getInstance().time) {
         if (movieId == null) return
         mGPSTracker = GPSTracker(this)
-        val location = mGPSTracker.location ?: null
+        val location = mGPSTracker.getLocation() ?: null
         var latitude = ""
         var longitude = ""
         if (mGPSTracker.isGPSEnabled) {
@@ -386,7 +386,7 @@ class FastBuyActivity : BaseTicketingActivity() {
 
     private fun handleShowtimeResponse(movieShowtimeModel: MovieShowtimeModel?) {
         if (movieShowtimeModel == null ||
-            movieShowtimeModel.availableCinemasList.orEmpty().isEmpty()) {
+            movieShowtimeModel.getAvailableCinemasList().orEmpty().isEmpty()) {
             DialogUtils.showErrorMessageDialog(this, false, getString(R.string.sorry_no_showtime),
                 object : DialogButtonClickListener {
                     override fun onPositiveButtonClicked(alertDialog: AlertDialog) {
@@ -405,21 +405,21 @@ class FastBuyActivity : BaseTicketingActivity() {
             if (currentProfile.latestCinemaId.isNullOrEmpty().not()) {
                 movieShowtimeModel.cinemasList.orEmpty().forEach {
                     if (it.id == mUserProfile?.latestCinemaId) {
-                        it.latestPurchase = true
+                        it.isLatestPurchase = true
                     }
                 }
             } else {
                 // Remember favorite cinema
                 mUserProfile?.favoriteCinemaIdsList.orEmpty().forEach {
                     movieShowtimeModel.cinemasList.orEmpty().forEach { cinema ->
-                        if (cinema.id == it) cinema.favorite = true
+                        if (cinema.id == it) cinema.isFavorite = true
                     }
                 }
             }
         }
 
         // Set list cinema
-        mCinemasList = movieShowtimeModel.availableCinemasList
+        mCinemasList = movieShowtimeModel.getAvailableCinemasList()
         if (mCinemasList.orEmpty().isEmpty()) {
             return
         }
@@ -434,7 +434,7 @@ class FastBuyActivity : BaseTicketingActivity() {
 
         // Show date
         var dateString = mSelectedShowTime?.getDateString("yyyy/MM/dd")
-        val showDate = mSelectedShowTime?.date
+        val showDate = mSelectedShowTime?.getDate()
         if (showDate != null && DateUtils.isToday(showDate.time)) {
             dateString = String.format(getString(R.string.fast_buy_today), dateString)
         }
@@ -442,9 +442,9 @@ class FastBuyActivity : BaseTicketingActivity() {
 
         // Setup system type
         val selectedScreen = getMSelectedScreen()
-        val systemType = selectedScreen?.systemType?.name
+        val systemType = selectedScreen?.getSystemType()?.name
         var movieType = "- $systemType"
-        val languages = mSelectedShowTime?.languages
+        val languages = mSelectedShowTime?.getLanguages()
         if (languages?.isNotEmpty() == true) {
             movieType = "$movieType, $languages"
         }
@@ -455,7 +455,7 @@ class FastBuyActivity : BaseTicketingActivity() {
         mSelectedShowTime?.let { selectedShowTime ->
             var selectedScreen: ScreenShowtimeModel? = null
             mSelectedCinema?.screensList.orEmpty().forEach {
-                it.showtimesList.orEmpty().forEach { showTime ->
+                it.getShowtimesList().orEmpty().forEach { showTime ->
                     if (showTime.sessionId == selectedShowTime.sessionId) {
                         selectedScreen = it
                     }
@@ -470,7 +470,7 @@ class FastBuyActivity : BaseTicketingActivity() {
         mSelectedCinema = cinema
         val showTimes = arrayListOf<ShowtimeModel>()
         mSelectedCinema?.screensList.orEmpty().forEach {
-            it.showtimesList.orEmpty().forEach {
+            it.getShowtimesList().orEmpty().forEach {
                 showTimes.add(it)
             }
         }
@@ -484,10 +484,10 @@ class FastBuyActivity : BaseTicketingActivity() {
      * Initial the show time list
      */
     private fun initShowTimesList(showtimesList: ArrayList<ShowtimeModel>) {
-        showtimesList.forEach { it.selected = false }
+        showtimesList.forEach { it.isSelected = false }
         val fastBuyMovieTimeAdapter = FastBuyMovieTimeAdapter(showtimesList.sortedWith(compareBy { it.mTime }),
             object : FastBuyShowTimeItemClicked {
-                override fun onShowTimeClick(position: Int, showTimeModel: ShowtimeModel) {
+                override fun onShowTimeClick(position: Int, showTimeModel: ShowtimeModel?) {
                     mBookingObject = BookingTicketModel().initData(mMovieModel!!.id!!, mSelectedCinema!!.id!!,
                         mSelectedCinema!!.operatorCode, getMSelectedScreen(), showTimeModel)
                     requestSeatsPlanData(null, null)
@@ -502,8 +502,8 @@ class FastBuyActivity : BaseTicketingActivity() {
 
     private fun handleBottomView() {
         var seats = ""
-        if (mBookingObject?.selectedSeatsText != null) {
-            findViewById<AppCompatTextView>(R.id.tv_seat_name).text = getString(R.string.seat, mBookingObject?.selectedSeatsText)
+        if (mBookingObject?.getSelectedSeatsText() != null) {
+            findViewById<AppCompatTextView>(R.id.tv_seat_name).text = getString(R.string.seat, mBookingObject?.getSelectedSeatsText())
             seats = getString(R.string.total_value, mBookingObject?.getSeatsCostAmount()?.moneyInBath())
         }
 

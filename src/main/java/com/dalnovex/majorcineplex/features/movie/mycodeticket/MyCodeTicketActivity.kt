@@ -66,7 +66,7 @@ class MyCodeTicketActivity : BaseActivity(), OnClickTicketListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         setWindowBrightness(this, 1.0f)
-        setMShouldHideActionBar(true)
+        mShouldHideActionBar = true
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
 
@@ -301,7 +301,7 @@ class MyCodeTicketActivity : BaseActivity(), OnClickTicketListener {
         // 400x400 px.
         val bitmap: Bitmap? =
                 if (mUserManager.mMemberProfile?.mMGenCard != null) {
-                    QrCodeUtils.encodeAsBitmap(FormatUtils.getQRcodeString(mUserManager.mMemberProfile?.mMGenCard?.mCardNumber),
+                    QrCodeUtils.encodeAsBitmap(FormatUtils.getQRcodeString(mUserManager.mMemberProfile?.mMGenCard?.getMCardNumber()),
                             BarcodeFormat.QR_CODE, 400, 400)
                 } else {
                     QrCodeUtils.encodeAsBitmap(FormatUtils.getQRcodeString(mUserManager.mMemberProfile?.userName),
@@ -320,13 +320,13 @@ class MyCodeTicketActivity : BaseActivity(), OnClickTicketListener {
                 .into(mImgAvatar)
 
         val options2 = RequestOptions().placeholder(R.drawable.member_card_4).error(R.drawable.member_card_4)
-        val mImageUrl = mUserManager.mMemberProfile?.mMGenCard?.mImageUrl
+        val mImageUrl = mUserManager.mMemberProfile?.mMGenCard?.getMImageUrl()
         Glide.with(this).load(mImageUrl).apply(options2)
                 .into(mImgMCashIcon)
 
     }
 
-    override fun onClickedItem(item: Any) {
+    override fun onClickedItem(item: Any?) {
 
     }
 

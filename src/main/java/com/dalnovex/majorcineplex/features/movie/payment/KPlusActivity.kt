@@ -108,7 +108,7 @@ class KPlusActivity : BaseActivity() {
                 )
         )
         findViewById<AppCompatImageView>(R.id.img_action_bar_left).setOnClickListener { onBackPressed() }
-        showActionBarLeft(isShow = true, isTextLeft = false)
+        showActionBarLeft(true, false)
         showActionBarRight(false)
         showLeftActionBarTimer(true)
     }
@@ -144,7 +144,7 @@ class KPlusActivity : BaseActivity() {
             }
 
             override fun onNegativeButtonClicked(alertDialog: AlertDialog) {}
-        }, isShowNegativeButton, true, isShowingAlert = true)
+        }, isShowNegativeButton, true)
     }
 
     companion object {

@@ -26,6 +26,7 @@ import com.dalnovex.majorcineplex.utils.ValidationUtils
 import com.dalnovex.majorcineplex.utils.extensions.centsToBath
 import com.dalnovex.majorcineplex.view.custom.EditTextViewLayout
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_kplus_enter_mobile.*
 
 class KPlusEnterMobileFragment: BaseFragment() {
@@ -165,21 +166,21 @@ class KPlusEnterMobileFragment: BaseFragment() {
                 image,
                 Constant.cinemaID,
                 mAmountToPayInCents,
-                goWithFriendMemberIds = bookingTicketModel!!.goWithFriendMemberIds)
+                go_with = bookingTicketModel!!.getGoWithFriendMemberIds())
         )
 
         var request: Single<CreateKBankPaymentResponse>? = null
 
         request = mRewardService?.requestKBankCreatePayment(
             mActivity?.mUserManager?.mAuthorizationKey ?: "",
-            request = requestBody
+            body = requestBody
         )
 
         RestHelper.makeRequest<CreateKBankPaymentResponse>(
             context = this.activity,
-            single = request,
-            showLoading = true,
-            onSuccess = { result ->
+            request = request,
+            shouldUpdateUI = true,
+            responseConsumer = Consumer { result ->
                 isPaymentWaitng = false
                 if (result.isSuccess(mActivity)) {
 
@@ -191,9 +192,8 @@ class KPlusEnterMobileFragment: BaseFragment() {
                         // does not expire while the user pays in the banking app.
                         mActivity?.finishCountDown()
 
-                        (this.activity as? KPlusActivity)?.setOrderId(
+                        (this.activity as? KPlusActivity)?.orderId =
                             result.result?.orderId
-                        )
 
                         (this.activity as? KPlusActivity)?.goToKPlusNoticeFragment()
                     }
@@ -207,7 +207,7 @@ class KPlusEnterMobileFragment: BaseFragment() {
         // Nothing happens without a booking model, so the button silently does nothing in the new
         // flow in that case.
         bookingTicketModel?.let { bookingTicket ->
-            val paymentMethod = PaymentMethodItem(paymentType = PaymentMethodTypeCode.K_PLUS)
+            val paymentMethod = PaymentMethodItem(methodTypeCode = PaymentMethodTypeCode.K_PLUS)
             // 562 is the request code for the ticket payment screen result
             startActivityForResult(
                 TicketPaymentActivity.ticketCreatePaymentNewIntent(
@@ -230,7 +230,7 @@ class KPlusEnterMobileFragment: BaseFragment() {
             // later use.
             data?.let { dataBundle ->
                 dataBundle.getStringExtra("ORDER_ID")?.let { orderId ->
-                    (this.activity as? KPlusActivity)?.setOrderId(orderId)
+                    (this.activity as? KPlusActivity)?.orderId = orderId
                 }
             }
             if(data?.hasExtra("ticketError") == true) {

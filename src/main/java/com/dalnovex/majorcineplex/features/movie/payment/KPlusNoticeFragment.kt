@@ -84,14 +84,14 @@ class KPlusNoticeFragment : BaseFragment() {
               finishWithOkResult(baseResponse.result?.ticket)
             } else {
               DialogUtils.createDialogError((activity as? KPlusActivity),
-                  baseResponse.result?.transactionStatus, null)
+                  message = baseResponse.result?.transactionStatus)
             }
           } else {
             DialogUtils.createDialogError((activity as? KPlusActivity),
-                baseResponse.result?.transactionStatus, null)
+                message = baseResponse.result?.transactionStatus)
           }
         }, { errorEntity ->
-          DialogUtils.createDialogError((activity as? KPlusActivity), errorEntity.message, null)
+          DialogUtils.createDialogError((activity as? KPlusActivity), message = errorEntity.message)
         }, {}, true)
       }
     }

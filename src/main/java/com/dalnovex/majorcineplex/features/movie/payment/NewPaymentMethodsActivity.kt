@@ -134,7 +134,7 @@ class NewPaymentMethodsActivity : BaseActivity() {
   override fun onBackPressed() {
     // Once an order has been made, going back asks for confirmation. Leaving then cancels the
     // order and returns RESULT_CANCELED with ticketError set.
-    if (paymentMethodsPresenter.isMakeOrder()) {
+    if (paymentMethodsPresenter.isMakeOrder) {
       val message = getString(R.string.kplus_confirm_cancel_message)
       showDialogMessage(message)
     } else {
@@ -153,7 +153,7 @@ class NewPaymentMethodsActivity : BaseActivity() {
       }
 
       override fun onNegativeButtonClicked(alertDialog: AlertDialog) {}
-    }, true, true, enableCancel = true)
+    }, true, true, isCanCancel = true)
   }
 
 }

@@ -81,7 +81,7 @@ class PaymentMethodsActivity : BaseActivity() {
             intent.putExtra("paymentDescription", paymentDescription)
             intent.putExtra("bookingTicketModelJson", Gson().toJson(bookingTicketModel))
             intent.putExtra("userSessionId", userSessionId)
-            intent.putExtra("totalAmount", bookingTicketModel?.totalAmount)
+            intent.putExtra("totalAmount", bookingTicketModel?.getTotalAmount())
             intent.putExtra("image", bookingTicketModel?.mMovieModel?.thumbnail)
             intent.putExtra("isUseBankPromotion", isUseBankPromotion)
             return intent
@@ -126,9 +126,9 @@ class PaymentMethodsActivity : BaseActivity() {
 
     private val mItemClickedListener by lazy {
         object : PaymentItemClickedListener {
-            override fun onItemClicked(item: PaymentBaseItem?) {
+            override fun onItemClick(tag: String?, item: PaymentBaseItem?, position: Int?) {
                 // The "add card" entry opens the add-card flow instead of being selected
-                if (item is PaymentCardModel && item.addedType == true) {
+                if (item is PaymentCardModel && item.isAddedType == true) {
                     addNewCreditCard()
                     return
                 }
@@ -239,7 +239,7 @@ class PaymentMethodsActivity : BaseActivity() {
         }
 
         if (isUseBankPromotion) {
-            bookingTicketModel?.totalAmount?.let {
+            bookingTicketModel?.getTotalAmount()?.let {
                 val intent = AddCreditCardActivity.payByPromotion(this, it, paymentDescription, bookingTicketModel)
                 startActivityForResult(intent, 546)
             }
@@ -252,7 +252,7 @@ class PaymentMethodsActivity : BaseActivity() {
 
         if (mSharedPreference.isUseKOnline) {
             val card = PaymentCardModel().initWith("", "", "", "", "", "")
-            card.addedType = true
+            card.isAddedType = true
             mStoredCardsList.add(card)
             reloadStoredCardsList()
         } else {
@@ -310,8 +310,8 @@ class PaymentMethodsActivity : BaseActivity() {
 
             if (authorizationKey == "accept") {
                 bookingTicketModel?.let {
-                    var strTotalAmout = it.totalAmount.getPaymentFormat()
-                    if (it.totalAmount != Constant.compareTotal) {
+                    var strTotalAmout = it.getTotalAmount().getPaymentFormat()
+                    if (it.getTotalAmount() != Constant.compareTotal) {
                         strTotalAmout = Constant.compareTotal.getPaymentFormat();
                     }
                     requestCompleteSeatsBooking(PaymentInfoComplete(transactionId, strTotalAmout, paymentType, this@PaymentMethodsActivity.orderId)
@@ -329,7 +329,7 @@ class PaymentMethodsActivity : BaseActivity() {
         val observable = mPaymentsService?.getStoredCreditsList(mUserManager.mAuthorizationKey, Constant.cinemaID)
         RestHelper.makeRequest(this, observable, true, Consumer {
             if (it.isSuccess(this)) {
-                mStoredCardsList = it.result
+                mStoredCardsList = it.result ?: arrayListOf()
                 reloadStoredCardsList()
             }
         })
@@ -375,7 +375,7 @@ class PaymentMethodsActivity : BaseActivity() {
                                 },
                                 paymentErrorHandler = {
                                     isPaymentWaitng = false
-                                    DialogUtils.createDialogError(this, it, null)
+                                    DialogUtils.createDialogError(this, message = it)
                                 },
                                 orderIdHandler = {
                                     Log.d("logging_test_order_id", "orderId====>" + it)
@@ -394,7 +394,7 @@ class PaymentMethodsActivity : BaseActivity() {
                                     },
                                     errorHandler = {
                                         isPaymentWaitng = false
-                                        DialogUtils.createDialogError(this, it, null)
+                                        DialogUtils.createDialogError(this, message = it)
                                     }
                             )
                         } else if (item.methodType == PaymentMethodType.ONLINE_BANKING.value) {
@@ -407,7 +407,7 @@ class PaymentMethodsActivity : BaseActivity() {
                                     },
                                     {
                                         isPaymentWaitng = false
-                                        DialogUtils.createDialogError(this, it, null)
+                                        DialogUtils.createDialogError(this, message = it)
                                     }, {
                                 orderId = it
                             })
@@ -478,10 +478,10 @@ class PaymentMethodsActivity : BaseActivity() {
                     sessionId = it
                 }
             }
-            paymentInfo.amt = b.totalAmount.getPaymentFormat()
+            paymentInfo.amt = b.getTotalAmount().getPaymentFormat()
 
             if (paymentType == "PAY_SEAT_ONLINE_PAYMENT") {
-                if (Constant.compareTotal != b.totalAmount) {
+                if (Constant.compareTotal != b.getTotalAmount()) {
                     paymentInfo.amt = Constant.compareTotal.getPaymentFormat()
                 }
             }
@@ -494,7 +494,7 @@ class PaymentMethodsActivity : BaseActivity() {
                     b.mUserEmail ?: "",
                     b.mUserPhone ?: "",
                     paymentInfo,
-                    b.goWithFriendMemberIds,
+                    b.getGoWithFriendMemberIds(),
                     b.cinemaId ?: "",
                     "",
                     null,
@@ -555,7 +555,7 @@ class PaymentMethodsActivity : BaseActivity() {
     private fun storeGuestTicket(strCompleteSeatsBooking: String ,strPaymentInfo : String) {
         val toJsonTutorialList = Gson().fromJson(strCompleteSeatsBooking, CompleteSeatsBookingModel::class.java)
         val paymentInfo = Gson().fromJson(strPaymentInfo, PaymentInfoComplete::class.java)
-        val seatList = bookingTicketModel?.mSelectedSeatingList!!
+        val seatList = bookingTicketModel?.getMSelectedSeatingList()!!
         val seatCodes = StringBuilder()
         seatList.forEachIndexed { index, it ->
             if (index > 0) {
@@ -583,7 +583,7 @@ class PaymentMethodsActivity : BaseActivity() {
             showTimeSession = bookingTicketModel?.mShowtimeModel?.spotLightSessionId ?: ""
         }
         val cinemaAddress = bookingTicketModel?.mCinemaModel?.name
-        val showSpice = bookingTicketModel?.mShowtimeModel?.languages
+        val showSpice = bookingTicketModel?.mShowtimeModel?.getLanguages()
 
         val x = GuestTicketItem(item, showName, movieId, cinemaName, cinemaId, cinemaOperatorCode, moviePoster, dateString, vistaBookingNumber, seatCodes.toString(), showTimeSession, cinemaAddress, showSpice, guestTicketList.size)
         guestTicketList.add(x)

@@ -56,22 +56,22 @@ interface PaymentMethodsContract {
          */
         fun unSelectPayment(
             list: ArrayList<PaymentBaseItem>,
-            storeCard2c2p: ArrayList<PaymentCardModel>
+            storeCard2c2p: ArrayList<PaymentCardModel>?
         )
 
-        fun showStoreCard(list: ArrayList<PaymentCardModel>)
+        fun showStoreCard(list: ArrayList<PaymentCardModel>?)
         fun showPaymentMethod(list: ArrayList<PaymentBaseItem>)
         /**
          * One overload takes a string resource id and the other takes ready text.
          */
         fun showMessageError(messageResource: Int)
-        fun showMessageError(message: String)
+        fun showMessageError(message: String?)
         fun showPayment(intent: Intent, requestCode: Int)
         fun showKplusInputNumber(
             amountToPay: Int,
-            bookingTicketModel: BookingTicketModel,
+            bookingTicketModel: BookingTicketModel?,
             userSessionId: String,
-            imageUrl: String
+            imageUrl: String?
         )
 
         /**
@@ -82,33 +82,33 @@ interface PaymentMethodsContract {
          * paymentMethodItem may be null when no list item was the source of the payment.
          */
         fun showTicketPayment(
-            bookingTicketModel: BookingTicketModel,
-            paymentInfo: PaymentInfoComplete,
-            completeSeatsBookingModel: CompleteSeatsBookingModel,
+            bookingTicketModel: BookingTicketModel?,
+            paymentInfo: PaymentInfoComplete?,
+            completeSeatsBookingModel: CompleteSeatsBookingModel?,
             userSessionId: String,
             paymentMethodItem: PaymentBaseItem?
         )
 
-        fun showTicketError(message: String)
+        fun showTicketError(message: String?)
         fun showTicketVerify(
-            bookingTicketModel: BookingTicketModel,
-            paymentInfo: PaymentInfoComplete,
-            completeSeatsBookingModel: CompleteSeatsBookingModel,
+            bookingTicketModel: BookingTicketModel?,
+            paymentInfo: PaymentInfoComplete?,
+            completeSeatsBookingModel: CompleteSeatsBookingModel?,
             userSessionId: String,
             paymentMethodItem: PaymentBaseItem?
         )
 
         fun showWebKbankCreditCard(
             amountToPay: Int,
-            paymentDescription: String,
-            bookingTicketModel: BookingTicketModel,
+            paymentDescription: String?,
+            bookingTicketModel: BookingTicketModel?,
             userSessionId: String
         )
 
-        fun showWeb2c2pCreditCard(amountToPay: Int, bookingTicketModel: BookingTicketModel)
+        fun showWeb2c2pCreditCard(amountToPay: Int, bookingTicketModel: BookingTicketModel?)
         fun showWeb2c2pCreditCardProBank(
             amountToPay: Int,
-            bookingTicketModel: BookingTicketModel
+            bookingTicketModel: BookingTicketModel?
         )
 
         /**

@@ -10,8 +10,8 @@ class PaymentMethodsErrorCallback(private val activity: PaymentMethodsActivity) 
     (String) -> Unit {
 
     override fun invoke(message: String) {
-        activity.paymentWaitng = false
+        activity.isPaymentWaitng = false
         activity.removeContentFragment()
-        DialogUtils.createDialogError(activity, message, null)
+        DialogUtils.createDialogError(activity, message = message)
     }
 }

@@ -78,7 +78,7 @@ class PaymentMethodsFragment : BaseViewFragment(), PaymentMethodsSelectedListene
             view?.findViewById<RecyclerView>(R.id.rv_payment_methods)?.adapter = PaymentMethodsTypeAdapter(it, this, list).apply {
                 val storeCard = arrayListOf<PaymentCardModel>()
                 storeCard.add(PaymentCardModel().initWith(true))
-                this.setStoredCardsList(storeCard)
+                this.storedCardsList = storeCard
             }
         }
 
@@ -90,7 +90,7 @@ class PaymentMethodsFragment : BaseViewFragment(), PaymentMethodsSelectedListene
         // the adapter. If no adapter is attached yet, the call does nothing.
         view?.findViewById<RecyclerView>(R.id.rv_payment_methods)?.adapter.apply {
             if (this is PaymentMethodsTypeAdapter) {
-                this.setStoredCardsList(list)
+                this.storedCardsList = list
                 this.notifyItemChanged(0)
             }
         }
@@ -108,7 +108,7 @@ class PaymentMethodsFragment : BaseViewFragment(), PaymentMethodsSelectedListene
 
 
     override fun onMemberCreditCard(creditDebit: PaymentCardModel?) {
-        presenter.selectPaymentMethod(creditDebit)
+        presenter.selectPaymentMethod(creditDebit ?: return)
     }
 
     override fun onNewCreditCard() {
@@ -124,8 +124,8 @@ class PaymentMethodsFragment : BaseViewFragment(), PaymentMethodsSelectedListene
         presenter.openKplusPayment()
     }
 
-    override fun onSelectOnlinePayment(paymentBaseItem: PaymentMethodItem) {
-        presenter.selectPaymentMethod(paymentBaseItem)
+    override fun onSelectOnlinePayment(paymentBaseItem: PaymentMethodItem?) {
+        presenter.selectPaymentMethod(paymentBaseItem ?: return)
 
     }
 
@@ -135,8 +135,8 @@ class PaymentMethodsFragment : BaseViewFragment(), PaymentMethodsSelectedListene
         // change the highlighted state of any row.
         view?.findViewById<RecyclerView>(R.id.rv_payment_methods)?.adapter.apply {
             if (this is PaymentMethodsTypeAdapter) {
-                setAllPaymentMethodList(list)
-                setStoredCardsList(storeCard2c2p)
+                allPaymentMethodList = list
+                storedCardsList = storeCard2c2p
                 this.notifyDataSetChanged()
             }
         }
@@ -169,8 +169,8 @@ class PaymentMethodsFragment : BaseViewFragment(), PaymentMethodsSelectedListene
 
         view?.findViewById<RecyclerView>(R.id.rv_payment_methods)?.adapter.apply {
             if (this is PaymentMethodsTypeAdapter) {
-                setAllPaymentMethodList(list)
-                setStoredCardsList(storeCard2c2p)
+                allPaymentMethodList = list
+                storedCardsList = storeCard2c2p
                 this.notifyDataSetChanged()
             }
         }

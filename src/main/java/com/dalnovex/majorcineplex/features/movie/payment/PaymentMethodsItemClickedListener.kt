@@ -20,7 +20,7 @@ class PaymentMethodsItemClickedListener(private val activity: PaymentMethodsActi
         } else {
             // Captured before the seat-only override below, so it falls back to the booking total.
             // It stays null when there is no booking.
-            var totalAmount = activity.bookingTicketModel?.totalAmount
+            var totalAmount = activity.bookingTicketModel?.getTotalAmount()
 
             // Missing contact details are filled from the signed-in user before any KPlus launch
             // reads them.
@@ -40,7 +40,7 @@ class PaymentMethodsItemClickedListener(private val activity: PaymentMethodsActi
             // For seat-only online payment the amount in Constant.compareTotal wins when it
             // differs from the booking total. This line throws if bookingTicketModel is null.
             if (activity.paymentType == "PAY_SEAT_ONLINE_PAYMENT"
-                && Constant.compareTotal != activity.bookingTicketModel!!.totalAmount
+                && Constant.compareTotal != activity.bookingTicketModel!!.getTotalAmount()
             ) {
                 totalAmount = Constant.compareTotal
             }
@@ -48,7 +48,7 @@ class PaymentMethodsItemClickedListener(private val activity: PaymentMethodsActi
                 // Tapping the item that is already selected toggles it off and hides the bottom
                 // bar.
                 if (activity.mSelectedPaymentItem == paymentBaseItem) {
-                    activity.mSelectedPaymentItem?.selected = false
+                    activity.mSelectedPaymentItem?.isSelected = false
                     activity.llBottomSelectionArea.visibility = View.GONE
                     activity.mSelectedPaymentItem = null
                 } else {
@@ -75,10 +75,10 @@ class PaymentMethodsItemClickedListener(private val activity: PaymentMethodsActi
                         )
                     } else {
                         // reset to not selected
-                        activity.mSelectedPaymentItem?.selected = false
+                        activity.mSelectedPaymentItem?.isSelected = false
                         // new selected
                         activity.mSelectedPaymentItem = paymentBaseItem
-                        activity.mSelectedPaymentItem!!.selected = true
+                        activity.mSelectedPaymentItem!!.isSelected = true
                         activity.llBottomSelectionArea.visibility = View.VISIBLE
                     }
                 }
@@ -106,12 +106,12 @@ class PaymentMethodsItemClickedListener(private val activity: PaymentMethodsActi
                         )
                     } else {
                         activity.mSelectedPaymentItem = paymentBaseItem
-                        activity.mSelectedPaymentItem!!.selected = true
+                        activity.mSelectedPaymentItem!!.isSelected = true
                         activity.llBottomSelectionArea.visibility = View.VISIBLE
                     }
                 } else if (paymentBaseItem is PaymentCardModel) {
                     activity.mSelectedPaymentItem = paymentBaseItem
-                    activity.mSelectedPaymentItem!!.selected = true
+                    activity.mSelectedPaymentItem!!.isSelected = true
                     activity.llBottomSelectionArea.visibility = View.VISIBLE
                 }
             }

@@ -8,7 +8,7 @@ class PaymentMethodsOrderIdCallback(private val activity: PaymentMethodsActivity
     (String) -> Unit {
 
     override fun invoke(orderId: String) {
-        activity.paymentWaitng = false
+        activity.isPaymentWaitng = false
         activity.orderId = orderId
     }
 }

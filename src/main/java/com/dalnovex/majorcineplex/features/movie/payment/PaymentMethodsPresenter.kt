@@ -105,13 +105,13 @@ class PaymentMethodsPresenter(private val paymentsService: PaymentsService?,
             // differs from the booking total, so the amount charged can be a value set elsewhere
             // rather than the booking's own total.
             amountToPayInCents = if (paymentType != "PAY_RECHARGE_MCASH_ONLINE_PAYMENT") {
-                if (Constant.compareTotal != it.totalAmount) {
+                if (Constant.compareTotal != it.getTotalAmount()) {
                     Constant.compareTotal
                 } else {
-                    it.totalAmount
+                    it.getTotalAmount()
                 }
             } else {
-                it.totalAmount
+                it.getTotalAmount()
             }
             imageMovieThumbnailUrl = it.mMovieModel?.thumbnail
         }
@@ -160,7 +160,7 @@ class PaymentMethodsPresenter(private val paymentsService: PaymentsService?,
                                 view.showStoreCard(getStoreCard2c2pList())
                             }
                         },
-                        isShowError = false)
+                        errorConsumer = Consumer { })
             }
         }
     }
@@ -215,7 +215,7 @@ class PaymentMethodsPresenter(private val paymentsService: PaymentsService?,
                         if (data?.getBooleanExtra("cardInvalidInformation", false)
                                         ?: false) {
                             amountToPayInCents?.let {
-                                view.showWeb2c2pCreditCard(amountToPayInCents = it, bookingTicketModel = bookingTicketModel)
+                                view.showWeb2c2pCreditCard(amountToPay = it, bookingTicketModel = bookingTicketModel)
                                 return
                             }
                         }
@@ -308,7 +308,7 @@ class PaymentMethodsPresenter(private val paymentsService: PaymentsService?,
         bookingTicketModel?.let { bookingTicket ->
             amountToPayInCents?.let {
                 PaymentUtils.updateInformation(bookingTicket, userManager)
-                view.showKplusInputNumber(it, bookingTicket, userSessionId = userSessionId, movieImageUrl = imageMovieThumbnailUrl)
+                view.showKplusInputNumber(it, bookingTicket, userSessionId = userSessionId, imageUrl = imageMovieThumbnailUrl)
             }
         }
     }
@@ -316,9 +316,9 @@ class PaymentMethodsPresenter(private val paymentsService: PaymentsService?,
     override fun open2c2pCreditCard(isProBank: Boolean) {
         amountToPayInCents?.let {
             if (isProBank) {
-                view.showWeb2c2pCreditCardProBank(amountToPayInCents = it, bookingTicketModel = bookingTicketModel)
+                view.showWeb2c2pCreditCardProBank(amountToPay = it, bookingTicketModel = bookingTicketModel)
             } else {
-                view.showWeb2c2pCreditCard(amountToPayInCents = it, bookingTicketModel = bookingTicketModel)
+                view.showWeb2c2pCreditCard(amountToPay = it, bookingTicketModel = bookingTicketModel)
             }
         }
     }
@@ -327,8 +327,8 @@ class PaymentMethodsPresenter(private val paymentsService: PaymentsService?,
         // Nothing can be selected until an amount is known. All items are cleared first so at most
         // one stays marked.
         amountToPayInCents?.let { amountToPayInCents ->
-            paymentMethodsList.forEach { it.setSelected(false) }
-            getStoreCard2c2pList()?.forEach { it.setSelected(false) }
+            paymentMethodsList.forEach { it.isSelected = false }
+            getStoreCard2c2pList()?.forEach { it.isSelected = false }
 
             var isSelect = false
             var selectedPayment: PaymentBaseItem = paymentItem
@@ -366,7 +366,7 @@ class PaymentMethodsPresenter(private val paymentsService: PaymentsService?,
         // A new choice marks the item and stores it; the same choice again clears the stored
         // selection, leaving everything unmarked from the reset above.
         if (!isSelect) {
-            selectedPayment.setSelected(true)
+            selectedPayment.isSelected = true
             selectPaymentVerify = selectedPayment
             view.selectPayment(paymentMethodsList, getStoreCard2c2pList(), amountToPayInCents, paymentMethodName)
         } else {
@@ -398,10 +398,10 @@ class PaymentMethodsPresenter(private val paymentsService: PaymentsService?,
         // Only sent once an order exists. The result is ignored and errors are not handled here.
         orderId?.let {
             val requestBody = RequestHelper.getRequestBodyInRaw(PaymentInfoComplete(
-                    orderId = orderId))
-            apiService.makeRequest(paymentsService?.requestCancelPayments(requestBodyInRaw = requestBody),
+                    order_id = orderId))
+            apiService.makeRequest(paymentsService?.requestCancelPayments(body = requestBody),
                     false,
-                    onSuccess = Consumer {
+                    responseConsumer = Consumer {
                         // no-op
                     })
         }

@@ -115,14 +115,14 @@ class PromotionsListActivity : BaseActivity() {
                 acedt_bottom_selection_text_edit.requestFocus()
                 tv_label_head_promotion.text = ticketPromotionModel.promotionName
                 // Clearing the grid highlight keeps only one promotion visibly selected at a time.
-                promotionDetailsAdapter?.setIndexSelected(-1)
+                promotionDetailsAdapter?.indexSelected = -1
                 promotionDetailsAdapter?.notifyDataSetChanged()
             }
 
         })
         ll_background_select_promotion.setOnClickListener({
             acedt_bottom_selection_text_edit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(desired_edittext_length))
-            promotionDetailsAdapter?.setIndexSelected(-1)
+            promotionDetailsAdapter?.indexSelected = -1
             promotionDetailsAdapter?.notifyDataSetChanged()
             crv_item_selected.visibility = View.GONE
             ll_background_select_promotion.visibility = View.GONE
@@ -183,7 +183,7 @@ class PromotionsListActivity : BaseActivity() {
 
                         // canCancel is set on the result before it is serialized so the caller
                         // receives it as cancellable.
-                        it.result?.canCancel = true
+                        it.result?.isCanCancel = true
                         SharedPreferenceHelper.getInstance(this@PromotionsListActivity).setUsedProBank(true)
 
                         val intent = Intent().apply {
@@ -211,7 +211,7 @@ class PromotionsListActivity : BaseActivity() {
                 RestHelper.makeRequest(this, requestPromotionService, true, Consumer {
                     if (it.code == 200){
 
-                        it.result?.canCancel = true
+                        it.result?.isCanCancel = true
 
                         val intent = Intent().apply {
                             putExtra("PromotionDetailsActivity:PROMOTION_ITEM_RESULT_BUNDLE_KEY", Gson().toJson(selectedItem, TicketPromotionModel::class.java))
@@ -229,12 +229,12 @@ class PromotionsListActivity : BaseActivity() {
         }
 
         promotionDetailsAdapter = PromotionDetailsAdapter(this@PromotionsListActivity).apply {
-            setItemClickedListener(object: PromotionItemClickedListener {
+            itemClickedListener = object: PromotionItemClickedListener {
 
-                override fun onItemClick(indexSelected: Int, ticketPromotionModel: TicketPromotionModel) {
+                override fun onItemClick(indexSelected: Int, ticketPromotionModel: TicketPromotionModel?) {
                     setSelectedPromotion(indexSelected, ticketPromotionModel)
                 }
-            })
+            }
         }
         // Promotions are laid out three per row.
         val layoutManager = GridLayoutManager(this@PromotionsListActivity, 3)
@@ -247,14 +247,14 @@ class PromotionsListActivity : BaseActivity() {
         MajorApplication.trackScreenView(this, "promotion_code")
         // Restores the highlight recorded by setSelectedPromotion when returning from the scanner
         // or another screen.
-        promotionDetailsAdapter?.setIndexSelected(curIndexSelected)
+        promotionDetailsAdapter?.indexSelected = curIndexSelected
         // Advance-ticket movies skip the fetch entirely, so the grid stays empty and only the
         // manual promotion entry remains usable.
         if (checkMovieIsAdvanceTicket()){
             // Don't Set Promotion List
             return
         }
-        val ticketPromotionResponse = mPromotionService?.getTicketPromotions(cinemaId)
+        val ticketPromotionResponse = mPromotionService?.getTicketPromotions(cinemaId ?: "")
 
         RestHelper.makeRequest(this, ticketPromotionResponse, true, Consumer {
             val promotionList = it?.result
@@ -262,7 +262,7 @@ class PromotionsListActivity : BaseActivity() {
                 // Only group "1" (normal) and group "11" (bank) promotions are shown; any other
                 // group from the server is dropped in every filter tab.
                 val promotionListPass = promotionList.filter { it.groupId == "1" || it.groupId == "11" }
-                promotionDetailsAdapter?.setPromotionItemsList(promotionListPass)
+                promotionDetailsAdapter?.promotionItemsList = ArrayList(promotionListPass)
                 promotionDetailsAdapter?.notifyDataSetChanged()
 
                 // The filter listener is rebound on every onResume response and captures that
@@ -273,8 +273,8 @@ class PromotionsListActivity : BaseActivity() {
                     when(it){
                         0 -> {
                             val promotionListAll = promotionList.filter { it.groupId == "1" || it.groupId == "11" }
-                            promotionDetailsAdapter?.setIndexSelected(-1)
-                            promotionDetailsAdapter?.setPromotionItemsList(promotionListAll)
+                            promotionDetailsAdapter?.indexSelected = -1
+                            promotionDetailsAdapter?.promotionItemsList = ArrayList(promotionListAll)
                             promotionDetailsAdapter?.notifyDataSetChanged()
                             crv_item_selected.visibility = View.GONE
                             ll_bottom_selection_area.visibility = View.GONE
@@ -282,8 +282,8 @@ class PromotionsListActivity : BaseActivity() {
                         }
                         1 -> {
                             val promotionListNormal = promotionList.filter { it.groupId == "1" }
-                            promotionDetailsAdapter?.setIndexSelected(-1)
-                            promotionDetailsAdapter?.setPromotionItemsList(promotionListNormal)
+                            promotionDetailsAdapter?.indexSelected = -1
+                            promotionDetailsAdapter?.promotionItemsList = ArrayList(promotionListNormal)
                             promotionDetailsAdapter?.notifyDataSetChanged()
                             crv_item_selected.visibility = View.GONE
                             ll_bottom_selection_area.visibility = View.GONE
@@ -291,8 +291,8 @@ class PromotionsListActivity : BaseActivity() {
                         }
                         2 -> {
                             val promotionListBank = promotionList.filter { it.groupId == "11" }
-                            promotionDetailsAdapter?.setIndexSelected(-1)
-                            promotionDetailsAdapter?.setPromotionItemsList(promotionListBank)
+                            promotionDetailsAdapter?.indexSelected = -1
+                            promotionDetailsAdapter?.promotionItemsList = ArrayList(promotionListBank)
                             promotionDetailsAdapter?.notifyDataSetChanged()
                             crv_item_selected.visibility = View.GONE
                             ll_bottom_selection_area.visibility = View.GONE
@@ -320,7 +320,7 @@ class PromotionsListActivity : BaseActivity() {
         if (ticketPromotionModel == null) return
         // Promotions whose remainSeat is missing, unparsable as a positive number, or zero and
         // below are ignored, so the tap changes neither the selection nor curIndexSelected.
-        if (ticketPromotionModel?.remainSeat?.toInt() ?: 0 <= 0) return
+        if (ticketPromotionModel?.RemainSeat?.toInt() ?: 0 <= 0) return
         // A negative index clears the selection and hides the input area instead of showing a
         // promotion.
         if (indexSelected < 0) {

@@ -28,7 +28,7 @@ class RewardsListActivity :
   /**
    * The adapter holds this same list object, so rows added to itemsList later show up through it.
    */
-  private var rewardAdapter: RewardsListAdapter = RewardsListAdapter(spinCeil = 0, modelList = this.itemsList, clickedListener = this)
+  private var rewardAdapter: RewardsListAdapter = RewardsListAdapter(type = 0, rewardItemsList = this.itemsList, itemClickedListener = this)
 
   override fun layoutId(): Int {
     return R.layout.activity_rewards_list
@@ -43,7 +43,7 @@ class RewardsListActivity :
     setupRewardsList()
   }
 
-  override fun onItemClick(rewardItem: RewardModel) {
+  override fun onItemClick(rewardItem: RewardModel?) {
   }
 
   private fun initViews() {
@@ -78,8 +78,8 @@ class RewardsListActivity :
     // RESULT_CANCELED.
     findViewById<android.support.v7.widget.AppCompatImageView>(R.id.img_action_bar_right).setOnClickListener { onBackPressed() }
 
-    showActionBarLeft(isShow = false, isTimer = false)
-    showActionBarRight(isShow = true)
+    showActionBarLeft(false, false)
+    showActionBarRight(true)
 
     // When this countdown ends, finishLeftTimerCountDown closes the screen.
     this.handleCountDown()

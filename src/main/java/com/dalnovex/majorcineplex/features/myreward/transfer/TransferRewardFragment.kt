@@ -57,7 +57,7 @@ class TransferRewardFragment : BaseFragment(), OnFriendAdapterItemClickListener 
         // The toolbar is shared with the activity, so every action-bar change here affects the
         // other screens.
         val title_str = activity!!.getString(R.string.transfer_reward_title)
-        title = title_str
+        setTitle(title_str)
         mActivity?.findViewById<AppCompatImageView>(R.id.img_action_bar_right)
                 ?.setImageDrawable(Utils.getDrawable(activity!!, R.drawable.ic_add_gold))
 
@@ -122,7 +122,8 @@ class TransferRewardFragment : BaseFragment(), OnFriendAdapterItemClickListener 
         tvCount.text = stringBuilder.toString()
     }
 
-    override fun onItemClickListener(position: Int, friend: MemberProfileModel) {
+    override fun onItemClickListener(position: Int, friend: MemberProfileModel?) {
+        friend ?: return
         selectedFriend = friend
         // Transfer is enabled only while the tapped friend ends up selected; tapping the selected
         // friend again disables it.

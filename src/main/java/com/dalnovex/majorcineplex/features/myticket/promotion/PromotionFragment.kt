@@ -49,7 +49,7 @@ class PromotionFragment: BaseFragment(), OnClickTicketListener {
   }
 
   private fun initData() {
-    RestHelper.makeRequest(mActivity, promotionService?.getPromotions(myTicketModel.cinemaId, myTicketModel.movie?.id), true,
+    RestHelper.makeRequest(mActivity, promotionService?.getPromotions(myTicketModel.cinemaId ?: "", myTicketModel.movie?.id ?: ""), true,
         Consumer<MyPromotionResponse> {
           items.clear()
           // Whole list is replaced on each response; a null result throws here instead of leaving
@@ -76,7 +76,7 @@ class PromotionFragment: BaseFragment(), OnClickTicketListener {
   //endregion
 
   //region onClickedItem
-  override fun onClickedItem(item: Any) {
+  override fun onClickedItem(item: Any?) {
     // Items come only from MyPromotionModel lists, so the cast holds for clicks from this adapter.
     mActivity?.addFragmentWithAnimation(R.id.fl_fragment_container, PromotionDetailFragment.newInstance(item as MyPromotionModel))
   }

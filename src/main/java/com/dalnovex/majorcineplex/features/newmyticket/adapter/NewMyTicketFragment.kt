@@ -37,8 +37,7 @@ class NewMyTicketFragment : BaseFragment() {
     override fun layoutId() = R.layout.fragment_new_my_ticket
 
     /**
-     * Holds the QR source that the click listener passes to the popup. It starts empty, so the URL
-     * branch runs only when this same fragment instance is created again after qrPath was set.
+     * Holds the QR source that the click listener passes to the popup.
      */
     var qrPath: String = ""
 
@@ -60,6 +59,7 @@ class NewMyTicketFragment : BaseFragment() {
         view?.findViewById<TextView>(R.id.tv_vista_id)!!.text=myTicket?.bookingId
 
         // A URL is loaded as an image, anything else is treated as a Base64-encoded bitmap
+        qrPath = myTicket?.qrPath ?: ""
         if(qrPath.contains("http://") || qrPath.contains("https://")){
             view?.findViewById<ImageView>(R.id.img_qr)!!.loadImageUrl(context, qrPath)
         }else{

@@ -2,12 +2,14 @@ package com.dalnovex.majorcineplex.features.newmyticket.adapter
 
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.app.FragmentStatePagerAdapter
 
 import com.dalnovex.majorcineplex.features.newmyticket.database.MyNewTicketDatabase
 
+// A state adapter: the activity sets a new adapter after each confirmed ticket, and a
+// FragmentPagerAdapter would re-attach the old pages (found by position) with their old tickets.
 class NewMyTicketPagerAdapter(fm: FragmentManager)
-    : FragmentPagerAdapter(fm){
+    : FragmentStatePagerAdapter(fm){
     /**
      * Null is treated as an empty list, so the pager shows no pages.
      */

@@ -40,7 +40,7 @@ class PaymentCardListActivity : BaseActivity() {
             // Without a card number the description stays null and the add-card screen opens with
             // no card info.
             val cardDescription = item?.cardNumber?.let { getString(R.string.pgw_payment_store_card_descripion_text).format(it) }
-            val intent = AddCreditCardActivity.addNewCard(this@PaymentCardListActivity, cardInfo = cardDescription)
+            val intent = AddCreditCardActivity.addNewCard(this@PaymentCardListActivity, paymentDescription = cardDescription)
             // The result returns through onActivityResult, which reloads the list on RESULT_OK.
             startActivityForResult(intent, 277)
         }
@@ -52,7 +52,7 @@ class PaymentCardListActivity : BaseActivity() {
         rvPaymentMethodList = findViewById(R.id.rv_add_edit_payment_method)
         showActionBarCenter(false)
         updateActionBarTitle(getString(R.string.add_edit_payment_method_title))
-        showActionBarLeft(isDisplay = true, isCloseIcon = false)
+        showActionBarLeft(true, false)
 
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rvPaymentMethodList.layoutManager = manager
@@ -104,8 +104,9 @@ class PaymentCardListActivity : BaseActivity() {
         mStoredCardsList?.clear()
         rvPaymentMethodList.removeAllViews()
         // Cards without an id are dropped here, since a delete request for them could only send an
-        // empty id. The list must be non-null when the response reports success, or this throws.
-        mStoredCardsList = ArrayList(cardsList!!.filter { it.id != null })
+        // empty id; the "add new card" row the response appends is kept. The list must be non-null
+        // when the response reports success, or this throws.
+        mStoredCardsList = ArrayList(cardsList!!.filter { it.id != null || it.isAddedType })
         val adapter = PaymentCardListAdapter(mStoredCardsList, mItemClickedListener)
         rvPaymentMethodList.adapter = adapter
     }

@@ -107,7 +107,7 @@ class RewardOrderDetailFragment : BaseFragment() {
     private fun initView() {
         // This stays null when there is no member profile or no card.
         myPoint = mActivity?.mUserManager?.mMemberProfile?.let {
-            it.mMGenCard?.mMGenPoint
+            it.mMGenCard?.getMMGenPoint()
         }
         tvSuccessTitle = view!!.findViewById(R.id.tv_reward_order_thank)
         ll_pickup_cinema = view!!.findViewById(R.id.ll_pickup_cinema)
@@ -154,16 +154,16 @@ class RewardOrderDetailFragment : BaseFragment() {
             // "+66812345678".
             tvPhoneNumber.text = StringBuilder().let {
                 it.append("+")
-                    .append(deliveryModel?.phone)
+                    .append(deliveryModel?.getPhone())
                     .toString()
             }
-            tvConsigneeName.text = deliveryModel?.name
+            tvConsigneeName.text = deliveryModel?.getName()
             tvAddress.text = StringBuilder().let {
-                it.append(deliveryModel?.address?.address)
+                it.append(deliveryModel?.getAddress()?.address)
                     .append(", ")
-                    .append(deliveryModel?.address?.district)
+                    .append(deliveryModel?.getAddress()?.district)
                     .append(", ")
-                    .append(deliveryModel?.address?.country)
+                    .append(deliveryModel?.getAddress()?.country)
                     .toString()
             }
         }
@@ -277,7 +277,7 @@ class RewardOrderDetailFragment : BaseFragment() {
 
     fun requestCompleteSeatsBooking() {
         // For delivery orders cinemaModel is null, so the branch ID sent is null.
-        val selectedPickup = DataComplete(cinemaModel?.branchID)
+        val selectedPickup = DataComplete(cinemaModel?.BranchID)
         val request = CompleteRedeemRewardRequest(rewardItem?.strRewardID, false, selectedPickup)
         val body = RequestHelper.getRequestBodyInRaw(request)
         // If no login token is stored, an empty string is sent.

@@ -176,7 +176,7 @@ open class RewardPickupMethodFragment : BaseFragment() {
                 imgContactSelect.setImageResource(R.drawable.ic_keep_me_selected)
                 if (pickUpMethodSelection == DELIVERY) {
                     llDeliveryFee.visibility = View.VISIBLE
-                    "${deliveryModel?.address?.address}, ${deliveryModel?.address?.district}, ${deliveryModel?.address?.country}, ${deliveryModel?.name}, ${deliveryModel?.phone}"
+                    "${deliveryModel?.getAddress()?.address}, ${deliveryModel?.getAddress()?.district}, ${deliveryModel?.getAddress()?.country}, ${deliveryModel?.getName()}, ${deliveryModel?.getPhone()}"
                 } else cinemaModel?.name!!
             } else {
                 rlContactRow.alpha = 0.4f

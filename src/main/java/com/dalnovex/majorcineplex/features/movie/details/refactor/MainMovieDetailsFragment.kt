@@ -107,10 +107,10 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
         arguments?.getString("MOVIE_ID_BUNDLE_KEY")?.let {
             val movieDetailsService = mMoviesService?.getMovieDetails(mMovieId, getMemberId())
 
-            RestHelper.makeRequest(activity, movieDetailsService, isShowProgress = true, onHandleSuccess = Consumer {
+            RestHelper.makeRequest(activity, movieDetailsService, shouldUpdateUI = true, responseConsumer = Consumer {
                 handleMovieResponse(it)
-            }, onHandleError = Consumer {
-                DialogUtils.createDialogError(mActivity, message = it.message, listener = object : DialogButtonClickListener {
+            }, errorConsumer = Consumer {
+                DialogUtils.createDialogError(mActivity, message = it.message, buttonsClickListener = object : DialogButtonClickListener {
                     override fun onNegativeButtonClicked(alertDialog: AlertDialog) {}
 
                     override fun onPositiveButtonClicked(alertDialog: AlertDialog) {
@@ -118,7 +118,7 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
                         activity?.finish()
                     }
                 })
-            }, isReloadAndCancel = false)
+            })
         }
 
     }
@@ -215,7 +215,7 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
         val putWatchlistRequest = WatchListRequest(getMemberId(), mMovieId, type)
         val putMovieDetailBody = RequestHelper.getRequestBodyInRaw(putWatchlistRequest)
         val putWatchListService = mMembersService?.putWatchList(putMovieDetailBody)
-        RestHelper.makeRequest(activity, putWatchListService, isShowProgress = true, onHandleSuccess = Consumer {
+        RestHelper.makeRequest(activity, putWatchListService, shouldUpdateUI = true, responseConsumer = Consumer {
             if (it.isSuccess(mActivity)) {
                 when (type) {
                     "interested" -> infoMovieDetailsFragment.updateInterestIcon(true)
@@ -234,7 +234,7 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
         val putWatchlistRequest = WatchListRequest(getMemberId(), mMovieId, type)
         val putMovieDetailBody = RequestHelper.getRequestBodyInRaw(putWatchlistRequest)
         val putWatchListService = mMembersService?.deleteWatchList(putMovieDetailBody)
-        RestHelper.makeRequest(activity, putWatchListService, isShowProgress = true, onHandleSuccess = Consumer {
+        RestHelper.makeRequest(activity, putWatchListService, shouldUpdateUI = true, responseConsumer = Consumer {
             // This handler does not check isSuccess, unlike the add path, and unmarking "watched"
             // leaves the icon unchanged.
             when (type) {
@@ -283,7 +283,7 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
             val service = mMembersService?.putRecommend(bodyRequest)
             // The push notification request is chained after the recommend request succeeds, using
             // the same friend id list.
-            RestHelper.makeRequest(activity, service, isShowProgress = true, onHandleSuccess = Consumer {
+            RestHelper.makeRequest(activity, service, shouldUpdateUI = true, responseConsumer = Consumer {
                 if (it.isSuccess(mActivity)) {
                     postRecommendMovieForPush(friendIds)
                 }
@@ -295,7 +295,7 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
         val request = PostRecommendRequest(mMovieId, friendIdList)
         val bodyRequest = RequestHelper.getRequestBodyInRaw(request)
         val service = mMembersService?.postRecommendMovie(bodyRequest)
-        RestHelper.makeRequest(activity, service, isShowProgress = true, onHandleSuccess = Consumer {
+        RestHelper.makeRequest(activity, service, shouldUpdateUI = true, responseConsumer = Consumer {
             if (it.isSuccess(mActivity)) {
                 DialogUtils.showToastDialog(activity, String.format(getString(R.string.toast_movie_recommend_message), movieDetailActivity.movieModel?.name ?: ""))
             }

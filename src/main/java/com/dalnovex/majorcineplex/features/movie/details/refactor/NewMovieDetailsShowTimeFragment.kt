@@ -134,7 +134,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
 
         // Advance-ticket movies load the release date first, to match the calendar's default date.
         if(mIsAdvenceTicket)
-            requestMovieShowTime(mMovieModel?.releasefDate!!)
+            requestMovieShowTime(mMovieModel?.getReleasefDate()!!)
         else requestMovieShowTime()
     }
 
@@ -184,7 +184,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
     }
 
     private fun makeRecommendRequest(movieId: String?, showTimeDateStr: String?): Single<MovieShowtimeDefaultResponse>? {
-        return mMoviesService?.getMovieShowtimeDefault(movieId, showTimeDateStr)
+        return mMoviesService?.getMovieShowtimeDefault(movieId ?: "", showTimeDateStr ?: "")
     }
 
     private fun requestShowtimeRecommend(movieId: String? , showTimeDateStr: String)
@@ -208,7 +208,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
                 },
             Consumer {
                     onShowtimeLoadCompleted()
-                }, autoDispose = false)
+                })
     }
 
     private fun manageShowtimeRecommend(showTimeResponse: MovieShowtimeDefaultResponse? , isFromCaching: Boolean = false)
@@ -320,16 +320,16 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
         return showTimeExpandListSort
     }
     private fun makeNearestRequest(movieId: String?, showTimeDateStr: String?): Single<MovieShowtimeNearbyResponse>? {
-        val location = mGPSTracker.location
+        val location = mGPSTracker.getLocation()
         var latitude = ""
         var longitude = ""
         // When GPS is off, latitude and longitude are sent as empty strings rather than being left
         // out.
-        if (mGPSTracker.isGPSEnabled()) {
+        if (mGPSTracker.isGPSEnabled) {
             latitude = location?.latitude.toString()
             longitude = location?.longitude.toString()
         }
-        return mMoviesService?.getMovieShowtimeNearby(movieId, getTimeStamp(showTimeDateStr), latitude, longitude)
+        return mMoviesService?.getMovieShowtimeNearby(movieId ?: "", getTimeStamp(showTimeDateStr), latitude, longitude)
     }
     private fun requestShowtimeNearest(movieId: String?, showTimeDateStr: String?) {
         // Without location permission, the nearby section is skipped and loading is marked as
@@ -341,7 +341,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
                 onShowtimeLoadCompleted()
             }, Consumer{
                 onShowtimeLoadCompleted()
-            }, autoDispose = false)
+            })
         }else {
             onShowtimeLoadCompleted()
         }
@@ -402,10 +402,10 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
         // An advance-ticket movie opens on its release date, and the selectable range runs from
         // that date to one month after it.
         if (mIsAdvenceTicket) {
-            currentCalendar?.time = mMovieModel!!.releasefDate
-            defaultSelectedDate.time = mMovieModel!!.releasefDate
-            startDate.time = mMovieModel!!.releasefDate
-            endDate.time = mMovieModel!!.releasefDate
+            currentCalendar?.time = mMovieModel!!.getReleasefDate()
+            defaultSelectedDate.time = mMovieModel!!.getReleasefDate()
+            startDate.time = mMovieModel!!.getReleasefDate()
+            endDate.time = mMovieModel!!.getReleasefDate()
             endDate.add(Calendar.MONTH, 1)
         }
 
@@ -452,7 +452,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
         // If the user hasn't picked a date, an advance-ticket movie passes its release date.
         // Otherwise the picked date is passed, or null to let the list use its own default.
         val date = if (currentCalendar == null && mIsAdvenceTicket) {
-            Calendar.getInstance()?.apply { time = mMovieModel?.releaseDate!! }
+            Calendar.getInstance()?.apply { time = mMovieModel?.getReleaseDate()!! }
         } else if (currentCalendar != null) {
             currentCalendar
         } else {
@@ -516,7 +516,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
             // The cinema name is stored globally before the seating screen starts.
             Constant.cinemaName = cinemaModel.name!!
             val intent = SeatingActivity.getStartIntent(activity, mMovieModel?.movieCode, mMovieModel!!.id!!,
-                cinemaModel.id!!, cinemaModel.operatorCode, screenShowtime!!, screenShowtime.showtimesList!![showTimePosition], showtimeSessionType)
+                cinemaModel.id!!, cinemaModel.operatorCode, screenShowtime!!, screenShowtime.getShowtimesList()!![showTimePosition], showtimeSessionType)
             activity?.startActivity(intent)
         }
     }
@@ -528,7 +528,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
         // showing, following the same order of choice as showCinemaPage.
         if (requestCode == 292 && resultCode == Activity.RESULT_OK) {
             if (currentCalendar == null && mIsAdvenceTicket) {
-                requestMovieShowTime(mMovieModel?.releaseDate!!)
+                requestMovieShowTime(mMovieModel?.getReleaseDate()!!)
             } else if (currentCalendar != null) {
                 requestMovieShowTime(currentCalendar?.time!!)
             } else {

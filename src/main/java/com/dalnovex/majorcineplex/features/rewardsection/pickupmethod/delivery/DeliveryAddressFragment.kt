@@ -103,19 +103,19 @@ class DeliveryAddressFragment : BaseFragment() {
     }
 
     private fun setUpData() {
-        edUserName.setText(savedProfile?.name.toString())
-        edStreet.setText(savedProfile?.address?.address.toString())
-        edDistrict.setText(savedProfile?.address?.district.toString())
-        edCountry.setText(savedProfile?.address?.country.toString())
-        edPhoneNumber.setText(savedProfile?.phone.toString())
+        edUserName.setText(savedProfile?.getName().toString())
+        edStreet.setText(savedProfile?.getAddress()?.address.toString())
+        edDistrict.setText(savedProfile?.getAddress()?.district.toString())
+        edCountry.setText(savedProfile?.getAddress()?.country.toString())
+        edPhoneNumber.setText(savedProfile?.getPhone().toString())
     }
 
     private fun getDataFromEditText() {
-        savedProfile?.address?.address = edStreet.text.toString()
-        savedProfile?.address?.district = edDistrict.text.toString()
-        savedProfile?.address?.country = edCountry.text.toString()
-        savedProfile?.phone = edPhoneNumber.text.toString()
-        savedProfile?.name = edUserName.text.toString()
+        savedProfile?.getAddress()?.address = edStreet.text.toString()
+        savedProfile?.getAddress()?.district = edDistrict.text.toString()
+        savedProfile?.getAddress()?.country = edCountry.text.toString()
+        savedProfile?.setPhone(edPhoneNumber.text.toString())
+        savedProfile?.setName(edUserName.text.toString())
     }
 
     private fun setUpActionBar() {
