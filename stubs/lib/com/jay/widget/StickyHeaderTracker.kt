@@ -2,17 +2,27 @@
 // keeps the header positions of the adapter and, after each layout or scroll, finds the header that
 // owns the first visible row; when that changes it tells the adapter (onChangeSticky, and the
 // ViewSetup callbacks on the header views). Headers are not drawn a second time on top of the list.
+// It listens to the RecyclerView's scrolls, which also report a layout that changes the visible rows.
 // Not the real library.
 package com.jay.widget
 
 import android.support.v7.widget.RecyclerView
 
-internal class StickyHeaderTracker {
-    var adapter: RecyclerView.Adapter<*>? = null
-        set(value) {
-            field = value
-            current = RecyclerView.NO_POSITION
-        }
+/** The members the app calls on each of the three layout managers, served by their tracker. */
+interface StickyHeadersLayout {
+    val tracker: StickyHeaderTracker
+
+    fun findHeaderIndexOrBefore(position: Int): Int = tracker.findHeaderIndexOrBefore(position)
+
+    /** Holds the sticky header still until the scroll that follows comes to rest. */
+    fun setLockSmoothScroll() = tracker.lock()
+
+    fun setCurrentPositionSticky(position: Int) = tracker.setCurrent(position)
+}
+
+class StickyHeaderTracker(private val firstVisible: () -> Int) : RecyclerView.OnScrollListener() {
+    private var view: RecyclerView? = null
+    private var adapter: RecyclerView.Adapter<*>? = null
     private var headerPositions: List<Int> = emptyList()
     private var current = RecyclerView.NO_POSITION
     private var locked = false
@@ -28,18 +38,32 @@ internal class StickyHeaderTracker {
         current = position
     }
 
-    fun onScrollStateChanged(state: Int, layoutManager: RecyclerView.LayoutManager, firstVisible: Int) {
-        if (state == RecyclerView.SCROLL_STATE_IDLE) {
+    fun attach(view: RecyclerView) {
+        this.view = view
+        adapter = view.adapter
+        view.removeOnScrollListener(this)
+        view.addOnScrollListener(this)
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             locked = false
-            update(layoutManager, firstVisible)
+            update()
         }
     }
 
-    fun update(layoutManager: RecyclerView.LayoutManager, firstVisible: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = update()
+
+    private fun update() {
+        val layoutManager = view?.layoutManager ?: return
+        if (view?.adapter !== adapter) {
+            adapter = view?.adapter
+            current = RecyclerView.NO_POSITION
+        }
         val sticky = adapter as? StickyHeaders ?: return
         headerPositions = (0 until layoutManager.itemCount).filter { sticky.isStickyHeader(it) }
         if (locked) return
-        val index = findHeaderIndexOrBefore(firstVisible)
+        val index = findHeaderIndexOrBefore(firstVisible())
         val header = if (index < 0) RecyclerView.NO_POSITION else headerPositions[index]
         if (header == current) return
         val setup = sticky as? StickyHeaders.ViewSetup

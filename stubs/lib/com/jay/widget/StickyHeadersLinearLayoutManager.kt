@@ -6,41 +6,13 @@ import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
-class StickyHeadersLinearLayoutManager<T>(context: Context?) : LinearLayoutManager(context)
+class StickyHeadersLinearLayoutManager<T>(context: Context?) : LinearLayoutManager(context), StickyHeadersLayout
         where T : RecyclerView.Adapter<*>, T : StickyHeaders {
 
-    private val tracker = StickyHeaderTracker()
+    override val tracker = StickyHeaderTracker { findFirstVisibleItemPosition() }
 
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
-        tracker.adapter = view.adapter
+        tracker.attach(view)
     }
-
-    override fun onAdapterChanged(oldAdapter: RecyclerView.Adapter<*>?, newAdapter: RecyclerView.Adapter<*>?) {
-        super.onAdapterChanged(oldAdapter, newAdapter)
-        tracker.adapter = newAdapter
-    }
-
-    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
-        super.onLayoutChildren(recycler, state)
-        tracker.update(this, findFirstVisibleItemPosition())
-    }
-
-    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        val scrolled = super.scrollVerticallyBy(dy, recycler, state)
-        tracker.update(this, findFirstVisibleItemPosition())
-        return scrolled
-    }
-
-    override fun onScrollStateChanged(state: Int) {
-        super.onScrollStateChanged(state)
-        tracker.onScrollStateChanged(state, this, findFirstVisibleItemPosition())
-    }
-
-    fun findHeaderIndexOrBefore(position: Int): Int = tracker.findHeaderIndexOrBefore(position)
-
-    /** Holds the sticky header still until the scroll that follows comes to rest. */
-    fun setLockSmoothScroll() = tracker.lock()
-
-    fun setCurrentPositionSticky(position: Int) = tracker.setCurrent(position)
 }

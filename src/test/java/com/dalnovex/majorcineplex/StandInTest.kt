@@ -45,6 +45,9 @@ abstract class StandInTest {
         (PublishSubject::class.java.getDeclaredField("subscribers").apply { isAccessible = true }.get(bus) as AtomicReference<Array<Disposable>>).get().forEach { it.dispose() }
         Constant.lang = "en"
         Constant.logintToken = null
+        // each app start's Facebook install ping waits forever for the Google ad-id service (never bound here) on
+        // AsyncTask's shared pool; after ~25 starts no AsyncTask (e.g. the contacts load) runs any more: free them
+        Thread.getAllStackTraces().filter { (_, st) -> st.any { it.className == "com.facebook.internal.AttributionIdentifiers" } }.keys.forEach { it.interrupt() }
     }
 
     /** Runs the main looper (answers arrive from Rx's io threads) until [done] holds or [seconds] pass. */

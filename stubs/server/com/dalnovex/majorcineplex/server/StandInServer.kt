@@ -228,7 +228,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
             "POST seat/status" -> ok(orders.values.filter { it.memberId != null && it.memberId == r.member()?.id }.map {
                 obj("order_id" to it.trans, "payment_gateway" to it.paymentOption, "status" to if (it.paid) "paid" else if (it.reserveOnly) "reserved" else "unpaid",
                         "amount" to it.cents, "movie_name" to it.show.movie.s("name"), "cinema_name" to it.show.cinema.s("name"), "theatre_name" to it.show.hall.s("screen_name"),
-                        "showtime" to it.show.stamp(), "language" to it.show.lang(), "system_type" to it.show.system().s("name"), "last_update" to it.createdAt.toString())
+                        "showtime" to it.show.stamp(), "language" to it.show.lang(), "system_type" to it.show.system().s("name"), "last_update" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(it.createdAt))
             })
             // promotions
             "GET promotion/category" -> ok(data.arr("promotion_categories"))
@@ -589,15 +589,32 @@ class StandInServer(dataResource: String = "standin-data.json") {
             }
             "POST payments/create" -> {
                 val hold = holds[b.s("vista_session_id")] ?: holds[b.s("order_object_id")]
-                val p = newPayment("PAY", b.o("payment_info").s("type").ifEmpty { "card" }, hold?.total() ?: cents(b.o("payment_info").s("amt")), r)
-                ok(obj("message" to "Waiting for payment", "order_id" to p.ref, "email" to b.s("email"), "phone" to b.s("phone"), "ticket_status" to "pending", "payment_status" to "unpaid",
-                        "payment_info" to obj("type" to p.kind, "amount" to String.format(Locale.US, "%.2f", p.cents / 100.0), "description" to "Tickets", "description_detail" to "",
-                        "payment_url_landing" to "${url}payment/page/${p.ref}", "payment_credential" to null)))
+                if (hold == null) fail(404, "Your seats are no longer held; please choose them again.") else {
+                    val p = Payment(next("PAY"), b.o("payment_info").s("type").ifEmpty { "card" }, hold.total(), memberId = r.member()?.id ?: hold.memberId, holdKey = hold.key)
+                    payments[p.ref] = p
+                    // nothing left to pay (codes took the whole price): the order is issued at once; else it waits for the gateway
+                    if (p.cents == 0) { p.paid = true; p.orderTrans = sell(hold, members[p.memberId ?: ""], b.s("phone"), b.s("email"), p.kind).trans } else onPaymentCreated?.invoke(p.ref)
+                    ok(obj("message" to if (p.paid) "Paid" else "Waiting for payment", "order_id" to p.ref, "email" to b.s("email"), "phone" to b.s("phone"),
+                            "ticket_status" to if (p.orderTrans != null) "issued" else "pending", "payment_status" to if (p.paid) "paid" else "unpaid",
+                            "payment_info" to obj("type" to p.kind, "amount" to String.format(Locale.US, "%.2f", p.cents / 100.0), "description" to "Tickets", "description_detail" to "",
+                            "payment_url_landing" to if (p.cents == 0) "" else "${url}payment/page/${p.ref}", "payment_credential" to null)))
+                }
             }
             "POST payments/status" -> {
                 val p = payments[b.s("order_id")]
-                if (p == null) fail(404, "Payment not found.") else ok(obj("order_id" to p.ref, "paid" to p.paid, "payment_status" to if (p.paid) "paid" else "unpaid",
-                        "ticket_status" to if (p.paid) "issued" else "pending", "message" to if (p.paid) "Paid" else "Waiting for payment", "created_time" to p.ref))
+                if (p == null) fail(404, "Payment not found.") else {
+                    // a gateway payment marked paid sells its held seats on the first status asked after
+                    val hold = p.holdKey?.let { holds[it] }
+                    if (p.paid && p.orderTrans == null && hold != null) { val mem = members[p.memberId ?: ""]; p.orderTrans = sell(hold, mem, mem?.phone ?: "", mem?.email ?: "", p.kind).trans }
+                    val o = p.orderTrans?.let { orders[it] }
+                    val lost = p.paid && o == null && p.holdKey != null   // paid, but the seats were released before
+                    ok(obj("order_id" to p.ref, "paid" to p.paid, "payment_status" to if (p.paid) "paid" else "unpaid",
+                            "ticket_status" to if (o != null) "issued" else if (lost) "failed" else "pending", "ticket_reason" to if (lost) "Your seats were released before the payment completed." else null,
+                            "message" to if (p.paid) "Paid" else "Waiting for payment", "created_time" to p.ref,
+                            "movie_info" to o?.let { obj("language" to it.show.lang(), "movie_id" to it.show.movie.s("id"), "showtime" to it.show.stamp(), "showtime_session_id" to it.show.id, "theatre_name" to it.show.hall.s("screen_name")) },
+                            "seats" to o?.let { it.seats.map { h -> seatJson(it.show, h, h.price - h.discount) } },
+                            "tickets" to o?.let { listOf(obj("mpass_ticket" to false, "VistaBookingId" to it.bookingId, "VistaBookingNumber" to it.bookingNumber, "VistaTransNumber" to it.trans)) }))
+                }
             }
             "POST payments/callback" -> if (payments.containsKey(b.s("order_id"))) ok(null, "Noted; the payment status comes from the gateway.") else fail(404, "Payment not found.")
             "POST payments/cancel" -> payments[b.s("order_id")]?.let { p -> if (p.paid) fail(409, "This payment is already paid.") else { payments.remove(p.ref); ok(null, "Payment cancelled") } } ?: fail(404, "Payment not found.")
@@ -944,18 +961,26 @@ class StandInServer(dataResource: String = "standin-data.json") {
                 if (p.cents < cents) return fail(402, "The amount paid is less than the order total.")
             }
         }
+        val order = sell(hold, mem, b.s("phone"), b.s("email"), pay.s("type"))
+        val trans = order.trans
+        return ok(obj("paid" to true, "HistoryID" to next("H"), "VistaBookingId" to order.bookingId, "VistaBookingNumber" to order.bookingNumber, "VistaTransNumber" to trans,
+                "order_id" to trans, "movie_id" to hold.show.movie.s("id"), "cinema_id" to hold.show.cinema.s("id"),
+                "friends" to b.arr("go_with").mapNotNull { members[it.asString] }.map { friend(it, null) },
+                "notice_popup" to obj("enable" to false, "msg_en" to "", "msg_th" to "", "external_link" to ""), "banner_list" to emptyList<Any>()))
+    }
+
+    /** Sells the held seats: a paid order (trans number, booking id and number), seats sold, hold gone, member's points. */
+    private fun sell(hold: Hold, mem: Member?, phone: String, email: String, type: String): Order {
+        val cents = hold.total()
         val trans = next("T").drop(1).padStart(10, '7')
         val order = Order(trans, next("BK"), next("").padStart(8, '0'), hold.show, hold.seats.toList(), cents, false, true, mem?.id,
-                mem?.let { "${it.firstname} ${it.lastname}" } ?: "", b.s("phone"), b.s("email"), hold.key, pay.s("type"), System.currentTimeMillis())
+                mem?.let { "${it.firstname} ${it.lastname}" } ?: "", phone, email, hold.key, type, System.currentTimeMillis())
         order.snacks.putAll(hold.snacks)
         orders[trans] = order
         sold.getOrPut(hold.show.id) { HashSet() }.addAll(hold.seats.map { it.key })
         holds.remove(hold.key)
         mem?.let { it.points += cents / 100; it.pointHistory.add(obj("date" to (System.currentTimeMillis() / 1000).toString(), "description" to "Tickets ${hold.show.movie.s("name")}", "value" to (cents / 100).toString())) }
-        return ok(obj("paid" to true, "HistoryID" to next("H"), "VistaBookingId" to order.bookingId, "VistaBookingNumber" to order.bookingNumber, "VistaTransNumber" to trans,
-                "order_id" to trans, "movie_id" to hold.show.movie.s("id"), "cinema_id" to hold.show.cinema.s("id"),
-                "friends" to b.arr("go_with").mapNotNull { members[it.asString] }.map { friend(it, null) },
-                "notice_popup" to obj("enable" to false, "msg_en" to "", "msg_th" to "", "external_link" to ""), "banner_list" to emptyList<Any>()))
+        return order
     }
 
     private fun ticketPreview(trans: String): MockResponse {
@@ -1211,7 +1236,8 @@ class StandInServer(dataResource: String = "standin-data.json") {
     }
 
     private class Payment(val ref: String, val kind: String, val cents: Int, var paid: Boolean = false, val memberId: String? = null,
-                          val orderTrans: String? = null, val topupCard: String? = null, val units: Int = 0, val parent: String? = null)
+                          var orderTrans: String? = null, val topupCard: String? = null, val units: Int = 0, val parent: String? = null,
+                          val holdKey: String? = null)   // payments/*: the held seats this payment buys
 
     private class Member(val id: String, var username: String, var password: String, var phone: String, var email: String, var firstname: String,
                          var lastname: String, var gender: String, var dob: String, var memberType: String, var points: Int, var verified: Boolean) {
@@ -1253,7 +1279,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
             }
         }
         private val headers = rr.headers
-        val b: JsonObject = rr.body.readUtf8().let { text ->
+        val b: JsonObject = rr.body.clone().readUtf8().let { text ->
             try { JsonParser().parse(text).takeIf { it.isJsonObject }?.asJsonObject } catch (e: Exception) { null } ?: JsonObject()
         }
         fun q(name: String): String = url.queryParameter(name) ?: ""

@@ -17,7 +17,6 @@ import android.hardware.camera2.CaptureRequest
 import android.media.ImageReader
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.os.Handler
 import android.os.HandlerThread
 import android.support.v4.content.ContextCompat
@@ -31,10 +30,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.dalnovex.majorcineplex.R
-import com.dalnovex.majorcineplex.utils.SharedPreferenceHelper
 
-import java.io.File
-import java.io.FileOutputStream
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 
@@ -288,16 +284,7 @@ class Camera2Basic : Fragment() {
 
     private fun savePhoto(bytes: ByteArray) {
         val context = activity ?: return
-        val folder = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
-        val file = File(folder, "avatar_${System.currentTimeMillis()}.jpg")
-        try {
-            FileOutputStream(file).use { it.write(bytes) }
-        } catch (e: Exception) {
-            Log.e(TAG, "Cannot save photo", e)
-            return
-        }
-        imagePath = file.absolutePath
-        SharedPreferenceHelper.getInstance(context).selectedAvatarBitmapPath = file.absolutePath
+        imagePath = saveAvatarPhoto(context, bytes, TAG) ?: return
 
         // A scaled copy is enough to show the result over the preview.
         val options = BitmapFactory.Options().apply { inSampleSize = 4 }

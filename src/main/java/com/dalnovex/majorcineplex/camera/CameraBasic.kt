@@ -3,6 +3,7 @@
 package com.dalnovex.majorcineplex.camera
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.hardware.Camera
@@ -213,16 +214,7 @@ class CameraBasic {
 
     private fun savePhoto(bytes: ByteArray) {
         val context = activity ?: return
-        val folder = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
-        val file = File(folder, "avatar_${System.currentTimeMillis()}.jpg")
-        try {
-            FileOutputStream(file).use { it.write(bytes) }
-        } catch (e: Exception) {
-            Log.e(TAG, "Cannot save photo", e)
-            return
-        }
-        imagePath = file.absolutePath
-        SharedPreferenceHelper.getInstance(context).selectedAvatarBitmapPath = file.absolutePath
+        imagePath = saveAvatarPhoto(context, bytes, TAG) ?: return
 
         // The picture callback runs on the main thread, so the photo can be shown right away.
         val options = BitmapFactory.Options().apply { inSampleSize = 4 }
@@ -234,4 +226,18 @@ class CameraBasic {
         previewLayout?.addView(imageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         capturedImageView = imageView
     }
+}
+
+/** Writes the photo into the app's picture folder and keeps its path as the selected avatar; null if it can't. */
+internal fun saveAvatarPhoto(context: Context, bytes: ByteArray, tag: String): String? {
+    val folder = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
+    val file = File(folder, "avatar_${System.currentTimeMillis()}.jpg")
+    try {
+        FileOutputStream(file).use { it.write(bytes) }
+    } catch (e: Exception) {
+        Log.e(tag, "Cannot save photo", e)
+        return null
+    }
+    SharedPreferenceHelper.getInstance(context).selectedAvatarBitmapPath = file.absolutePath
+    return file.absolutePath
 }

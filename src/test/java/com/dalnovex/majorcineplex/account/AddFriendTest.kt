@@ -59,7 +59,7 @@ class AddFriendTest : AccountTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val (id, screen) = newMemberOnAddFriends()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(settle { texts(list).containsAll(listOf("srey", "Mobile number 098765432")) })
+        assertTrue(settle(30) { texts(list).containsAll(listOf("srey", "Mobile number 098765432")) })
         assertEquals(listOf("srey", "Mobile number 098765432"), texts(list))
         tap(screen.findViewById(R.id.tv_add_friend))
         assertTrue(settle { screen.isFinishing })

@@ -82,6 +82,22 @@ class CinemasTest : StandInTest() {
         assertTrue(settle { texts(page(1)).size == 5 })
     }
 
+    @Test
+    fun withALocationFixTheBrandListStartsWithTheNearestCinemas() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the tab reads the activity's LocationManager (Robolectric keeps one per context, unlike a device)
+        openCinemasTab {
+            val lm = shadowOf(it.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+            lm.setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+                    Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 13.36; longitude = 103.85 })  // Siem Reap
+        }
+        // the prompt for location access goes once the tab has refreshed its nearest state
+        assertTrue(settle { !texts(page(1).parent as View).contains(main.getString(R.string.setting_allow_location)) })
+        assertEquals(listOf(main.getString(R.string.nearest_cinema), "Platinum Siem Reap", "Major Cineplex Sorya", "Major Cineplex Aeon Mall"),
+                texts(page(1)).take(4))
+    }
 
     @Test
     fun markingAFavouriteWhileLoggedInIsStoredAtTheStandInAndShown() {

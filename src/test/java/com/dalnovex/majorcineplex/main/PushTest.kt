@@ -57,4 +57,15 @@ class PushTest : StandInTest() {
         assertTrue(next(main, FriendListActivity::class.java).getBooleanExtra("IS_NOTIFICATION", false))
     }
 
+    @Test
+    fun aNewTokenIsSentToTheBackEndAndRemembered() {
+        startMain()
+        generateSequence { server.server.takeRequest(10, TimeUnit.MILLISECONDS) }.toList()
+        deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-42"))
+        assertTrue(settle { SharedPreferenceHelper.getInstance(app).pushToken == "tok-42" })
+        val sent = generateSequence { server.server.takeRequest(10, TimeUnit.MILLISECONDS) }.first { it.path.endsWith("notify/update") }
+        val body = JSONObject(sent.body.readUtf8())
+        assertEquals("tok-42", body.getString("token"))
+        assertEquals("AOS", body.getString("type"))
+    }
 }

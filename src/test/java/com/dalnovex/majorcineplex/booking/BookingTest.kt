@@ -1,0 +1,90 @@
+package com.dalnovex.majorcineplex.booking
+
+import android.os.Looper
+import android.support.v7.app.AlertDialog
+import android.widget.TextView
+import com.dalnovex.majorcineplex.R
+import com.dalnovex.majorcineplex.StandInTest
+import com.dalnovex.majorcineplex.features.seat.TicketPreviewFragment
+import com.dalnovex.majorcineplex.features.seat.TicketSummaryFragment
+import com.dalnovex.majorcineplex.features.newmyticket.database.MyNewTicketDatabase
+import com.vicpin.krealmextensions.queryAll
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
+
+/** J13, J14: from a showtime's SeatingActivity, pick and hold seats, then reserve and see the ticket. */
+class BookingTest : StandInTest() {
+
+    private val show = "c1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1900"
+
+    @Test
+    fun seatsPickedOnThePlanAreHeldAndShownTakenToAnotherSession() {
+        val seating = openSeating()
+        holdTwoSeats(seating)
+        assertTrue(server.isSeatTaken(show, "C5") && server.isSeatTaken(show, "C6"))
+
+        val other = openSeating()
+        tapSeat(other, 3, 5)
+        assertEquals("", chosen(other))
+        tapSeat(other, 3, 7)
+        assertEquals("C7", chosen(other))
+    }
+
+    @Test
+    fun aChoiceLeavingOneEmptySeatBetweenIsRefusedAndNothingIsHeld() {
+        val seating = openSeating()
+        tapSeat(seating, 3, 4)
+        tapSeat(seating, 3, 6)
+        tap(seating.findViewById(R.id.tv_seating_plan_next))
+        assertTrue(settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(seating.getString(R.string.invalid_seat_selection_error_message)))
+        settle(2)
+        assertFalse(server.isSeatTaken(show, "C5") || server.isSeatTaken(show, "C4"))
+    }
+
+    @Test
+    fun theCountdownsEndReleasesTheSeats() {
+        val seating = openSeating()
+        holdTwoSeats(seating)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        assertTrue(settle { !server.isSeatTaken(show, "C5") && !server.isSeatTaken(show, "C6") })
+        assertTrue(settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(seating.getString(R.string.expired_session_message)))
+    }
+
+    @Test
+    fun aReserveWithValidDetailsEndsOnThePreviewWithAStoredTicket() {
+        val seating = openSeating()
+        val summary = holdTwoSeats(seating)
+        fill(summary, "sok@example.com")
+        tap(summary.view!!.findViewById(R.id.tv_reserve))
+        var preview: TicketPreviewFragment? = null
+        assertTrue(settle(20) { preview = seating.supportFragmentManager.fragments.filterIsInstance<TicketPreviewFragment>().firstOrNull(); MyNewTicketDatabase().queryAll().isNotEmpty() })
+        val ticket = MyNewTicketDatabase().queryAll().single()
+        val order = get("api/order/${ticket.transNumber}")
+        assertEquals(listOf("C5", "C6"), order["seat"].asString.split(", ").sorted())   // the held seats, booked
+        assertEquals(order["bookingNumber"].asString, preview!!.view!!.findViewById<TextView>(R.id.tv_qr_number).text.toString())
+        assertEquals(order["bookingNumber"].asString, ticket.bookingNumber)
+    }
+
+    @Test
+    fun anEmptyEmailShowsItsMessageAndTheReserveSendsNothing() {
+        val seating = openSeating()
+        val summary = holdTwoSeats(seating)
+        fill(summary, "")
+        assertEquals(seating.getString(R.string.invalid_email_error_message),
+                summary.view!!.findViewById<android.support.design.widget.TextInputLayout>(R.id.tl_email).error.toString())
+        tap(summary.view!!.findViewById(R.id.tv_reserve))
+        settle(3)
+        assertTrue(seating.supportFragmentManager.fragments.last() is TicketSummaryFragment)
+        assertTrue(generateSequence { server.server.takeRequest(0, TimeUnit.SECONDS) }.none { it.path.contains("/api/booking") })
+    }
+}

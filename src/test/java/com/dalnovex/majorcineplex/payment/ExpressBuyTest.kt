@@ -1,0 +1,98 @@
+package com.dalnovex.majorcineplex.payment
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.dalnovex.majorcineplex.R
+import com.dalnovex.majorcineplex.StandInTest
+import com.dalnovex.majorcineplex.booking.tapSeat
+import com.dalnovex.majorcineplex.features.express.ExpressActivity
+import com.dalnovex.majorcineplex.features.express.SeatplanExpressFragment
+import com.dalnovex.majorcineplex.features.login.LoginActivity
+import com.dalnovex.majorcineplex.features.seat.TicketConfirmationFragment
+import com.dalnovex.majorcineplex.utils.SharedPreferenceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import view.ZoomableImageView
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
+
+/** J17: express buy on one screen — showtime, seats and the member's saved KBank card. */
+class ExpressBuyTest : StandInTest() {
+
+    /** The screen sells only today's sessions from the next one on (m1 at c1: 10:30, 13:45, 19:00), so the phone
+     *  (and the stand-in, which starts after this) runs in a time zone where it is now 08:xx: 10:30 is ahead at any hour. */
+    @get:Rule
+    val morning = object : ExternalResource() {
+        private val was = TimeZone.getDefault()
+        override fun before() = TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(8 - ZonedDateTime.now(ZoneOffset.UTC).hour + 12, 24) - 12)))
+        override fun after() = TimeZone.setDefault(was)
+    }
+
+    /** The session the screen recommends: today's next showtime of m1 at c1 (10:30, see [morning]). */
+    private val show by lazy {
+        com.google.gson.JsonParser().parse(okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url + "ticket/expressshowtime?cinema_id=c1&film_id=m1").build())
+                .execute().body()!!.string()).asJsonObject["result"].asJsonObject["recommend_information"].asJsonObject["id"].asString
+    }
+
+    private fun login() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).create().get()
+        login.login("dara@example.com", "secret123")
+        assertTrue(settle { login.mUserManager.mIsLoggedIn && login.mUserManager.mMemberProfile != null })
+    }
+
+    /** ExpressActivity as the movie card's express button starts it for m1, at the member's most used cinema c1. */
+    private fun openExpress(): ExpressActivity {
+        SharedPreferenceHelper.getInstance(RuntimeEnvironment.application).countMostClickCinema = "c1"
+        val intent = Intent(RuntimeEnvironment.application, ExpressActivity::class.java)
+                .putExtra("MOVIE_ID", "m1").putExtra("MOVIE_NAME", "The River Kingdom").putExtra("MOVIE_THUMBNAIL", "").putExtra("MOVIE_GENRES", "")
+        val express = Robolectric.buildActivity(ExpressActivity::class.java, intent).setup().get()
+        assertTrue(settle { plan(express)?.drawable != null })
+        return express
+    }
+
+    private fun plan(express: ExpressActivity) = express.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<SeatplanExpressFragment>().firstOrNull()?.view?.findViewById<ZoomableImageView>(R.id.zoomable_image)
+
+    private fun tapSeat(express: ExpressActivity, row: Int, column: Int) = tapSeat(plan(express)!!, row, column)
+
+    private fun confirmation(express: ExpressActivity) = express.supportFragmentManager.fragments.filterIsInstance<TicketConfirmationFragment>().firstOrNull()
+
+    @Test
+    fun aSeatPaidWithTheSavedCardEndsOnTheConfirmation() {
+        login()
+        server.onPaymentCreated = { server.markPaid(it) }
+        val express = openExpress()
+        tapSeat(express, 3, 5)
+        express.findViewById<TextView>(R.id.tv_payment).performClick()
+        assertTrue(settle(20) { confirmation(express)?.view != null })
+        assertTrue(server.isSeatTaken(show, "C5"))
+    }
+
+    @Test
+    fun aSeatPaidWithAnUnpaidCardChargeGivesNoTicket() {
+        login()
+        val express = openExpress()
+        tapSeat(express, 3, 5)
+        express.findViewById<TextView>(R.id.tv_payment).performClick()
+        settle(5)
+        assertTrue(confirmation(express) == null)
+        assertTrue(server.isSeatTaken(show, "C5"))   // held for the session, not sold
+    }
+
+    @Test
+    fun aGuestWithoutASavedCardIsSentToTheCardPaymentPage() {
+        val express = openExpress()
+        express.findViewById<EditText>(R.id.et_email).setText("sok@example.com")
+        express.findViewById<EditText>(R.id.et_mobile).setText("012345678")
+        tapSeat(express, 3, 5)
+        express.findViewById<TextView>(R.id.tv_payment).performClick()
+        next(express, CreditCardPaymentWebViewActivity::class.java)
+    }
+}

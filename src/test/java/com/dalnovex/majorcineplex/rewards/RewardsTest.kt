@@ -1,0 +1,162 @@
+package com.dalnovex.majorcineplex.rewards
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import co.ceryle.segmentedbutton.SegmentedButtonGroup
+import com.dalnovex.majorcineplex.R
+import com.dalnovex.majorcineplex.StandInTest
+import com.dalnovex.majorcineplex.features.login.LoginActivity
+import com.dalnovex.majorcineplex.features.majorlive.MajorLiveActivity
+import com.dalnovex.majorcineplex.features.majorlive.NewsDetailActivity
+import com.dalnovex.majorcineplex.features.majorlive.challenge.ChallengeDoneActivity
+import com.dalnovex.majorcineplex.features.myreward.MyRewardActivity
+import com.dalnovex.majorcineplex.features.rewardsection.RewardActivity
+import com.dalnovex.majorcineplex.features.rewardsection.pickupmethod.BaseRewardWithoutFullscreen
+import com.dalnovex.majorcineplex.features.rewardsection.pickupmethod.RewardOrderDetailFragment
+import com.dalnovex.majorcineplex.model.FeedListResponseModel
+import com.dalnovex.majorcineplex.model.response.RewardModel
+import com.dalnovex.majorcineplex.provider.ServiceFactory
+import com.dalnovex.majorcineplex.remote.interfaces.LiveService
+import com.dalnovex.majorcineplex.remote.interfaces.RewardService
+import com.dalnovex.majorcineplex.utils.Constant
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** J38, J39, J41: redeeming a reward, the member's rewards, the live feed's news and challenge. */
+class RewardsTest : StandInTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun login(email: String = "dara@example.com", password: String = "secret123") {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).create().get()
+        login.login(email, password)
+        assertTrue(settle { login.mUserManager.mIsLoggedIn && login.mUserManager.mMemberProfile != null })
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T = Robolectric.buildActivity(cls, intent).setup().get()
+
+    private fun get(path: String): JSONObject = OkHttpClient().newCall(Request.Builder().url(server.url + path).build()).execute().use { JSONObject(it.body()!!.string()) }
+
+    private fun reward(id: String): RewardModel = ServiceFactory.makeService(RewardService::class.java, app)!!
+            .getRewardList("").blockingGet().result!!.mRewardListTicket!!.first { it.strRewardID == id }
+
+    /** Opens the pick-up screen for [id] as the reward detail starts it, picks [cinema] and confirms the order. */
+    private fun redeemAt(id: String, cinema: String): BaseRewardWithoutFullscreen {
+        val host = open(MyRewardActivity::class.java)
+        val screen = open(BaseRewardWithoutFullscreen::class.java, BaseRewardWithoutFullscreen.getStartIntent(host, reward(id))!!)
+        val methods = screen.findViewById<LinearLayout>(R.id.ll_reward_pick_up_method)
+        assertEquals("Pick up at a cinema", methods.getChildAt(0).findViewById<TextView>(R.id.tv_contact_name).text.toString())
+        methods.getChildAt(0).performClick()
+        var row: View? = null
+        assertTrue(settle { row = rows(screen.findViewById(R.id.recycler_view)).firstOrNull { texts(it).contains(cinema) }; row != null })
+        row!!.findViewById<View>(R.id.txt_item_child_cinema_name).performClick()
+        assertTrue(settle { top(screen).findViewById<TextView>(R.id.tv_contact_num)?.text?.toString() == cinema })
+        top(screen).findViewById<View>(R.id.tv_reward_pick_up_method_next).performClick()
+        assertTrue(settle { screen.supportFragmentManager.fragments.last() is RewardOrderDetailFragment })
+        top(screen).findViewById<View>(R.id.tv_reward_order_confirm).performClick()
+        return screen
+    }
+
+    /** The view of the screen's topmost fragment (the stacked ones below keep their views). */
+    private fun top(screen: BaseRewardWithoutFullscreen): View = screen.supportFragmentManager.fragments.last { it.view != null }.view!!
+
+    /** Redeems [id] for the logged-in member as another client of the stand-in would. */
+    private fun redeem(id: String) = OkHttpClient().newCall(Request.Builder().url(server.url + "reward/redeem").header("loginToken", Constant.logintToken!!)
+            .post(RequestBody.create(MediaType.parse("application/json"), """{"strRewardID":"$id","IsDelivery":false,"data":{"BranchID":1}}""")).build()).execute().close()
+
+    private fun rows(list: RecyclerView?): List<View> = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } } ?: emptyList()
+
+    @Test
+    fun redeemingAtACinemaTakesThePointsAndAddsTheReward() {
+        login()
+        val screen = redeemAt("R1", "Major Cineplex Sorya")
+        assertTrue(settle { top(screen).findViewById<View>(R.id.tv_reward_order_thank).isShown })
+        assertEquals("900 M-Gen points", top(screen).findViewById<TextView>(R.id.tv_reward_order_my_point).text.toString())
+        val mine = get("reward/myreward?member_id=M1001").getJSONObject("result").getJSONArray("valid").getJSONObject(0)
+        assertEquals("Free Popcorn" to "Major Cineplex Sorya", mine.getString("strRewardName") to mine.getString("strBranchName"))
+    }
+
+    @Test
+    fun notEnoughPointsIsRefusedWithTheServersMessageAndNothingIsTaken() {
+        login("srey@example.com", "moonlight9")
+        val screen = redeemAt("R1", "Major Cineplex Aeon Mall")
+        assertTrue(settle { texts(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: return@settle false)
+                .contains("Not enough points: you have 150, this reward needs 300.") })
+        assertTrue(top(screen).findViewById<View>(R.id.tv_reward_order_confirm).isShown)
+        assertEquals(0, get("reward/myreward?member_id=M1002").getJSONObject("result").getJSONArray("valid").length())
+    }
+
+    @Test
+    fun myRewardsListValidAndExpiredAndOpenOneOnItsDetail() {
+        login()
+        redeem("R2")
+        val activity = open(MyRewardActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_reward_list)
+        assertTrue(settle { list.childCount == 1 })
+        assertEquals("VALID (1)", activity.findViewById<TextView>(R.id.sb_valid_reward).text.toString())
+        assertEquals("USED / EXPIRED (1)", activity.findViewById<TextView>(R.id.sb_used_expired_reward).text.toString())
+        assertTrue(texts(list.getChildAt(0)).contains("Free 2D Ticket"))
+        activity.findViewById<SegmentedButtonGroup>(R.id.sb_reward_group).getChildAt(1).performClick()
+        assertTrue(settle { list.childCount == 1 && texts(list.getChildAt(0)).containsAll(listOf("Free Popcorn", "Expired")) })
+        list.getChildAt(0).performClick()
+        val detail = next(activity, RewardActivity::class.java)
+        assertTrue(detail.getStringExtra("REWARD_ITEM_KEY")!!.contains("RD0001"))
+        open(RewardActivity::class.java, detail)
+    }
+
+    private fun feed(type: String): FeedListResponseModel = ServiceFactory.makeService(LiveService::class.java, app)!!
+            .getFeedList("M1001").blockingGet().result!!.first { it.mFeedType == type }
+
+    @Test
+    fun liveFeedNewsIsShownWithItsReadCount() {
+        val news = feed("news")
+        val host = open(MyRewardActivity::class.java)
+        val activity = open(NewsDetailActivity::class.java, NewsDetailActivity.getStartIntent(host, news.mData?.id, "Dec 13, 2026")!!)
+        assertTrue(settle { activity.findViewById<TextView>(R.id.tv_title_news).text.toString() == "Starfall Protocol opens in IMAX" })
+        assertEquals("42", activity.findViewById<TextView>(R.id.tv_read_count).text.toString())
+        assertEquals("Dec 13, 2026", activity.findViewById<TextView>(R.id.tv_time_news).text.toString())
+    }
+
+    /** Answers the feed's challenge by tapping the choices at [positions], one question after another. */
+    private fun answerChallenge(vararg positions: Int): ChallengeDoneActivity {
+        val host = open(MyRewardActivity::class.java)
+        val activity = open(MajorLiveActivity::class.java, MajorLiveActivity.getStartIntent(host, feed("challenge"))!!)
+        val choices = activity.findViewById<RecyclerView>(R.id.rv_choice_list)
+        positions.forEachIndexed { i, p ->
+            assertTrue(settle { activity.findViewById<TextView>(R.id.tv_challenge_number_per_total).text.toString() == "${i + 1}/${positions.size}" && choices.childCount > p })
+            choices.getChildAt(p).performClick()
+        }
+        return open(ChallengeDoneActivity::class.java, next(activity, ChallengeDoneActivity::class.java))
+    }
+
+    @Test
+    fun rightChallengeAnswersEarnThePointsOnce() {
+        login()
+        val done = answerChallenge(1, 0)
+        assertTrue(texts(done).containsAll(listOf("You finished the challenge!", "50")))
+        assertEquals(1250, get("member/profile/M1001").getJSONObject("result").getJSONObject("mgen").getInt("mgenpoint"))
+        assertTrue(texts(answerChallenge(1, 0)).contains("0"))
+        assertEquals(1250, get("member/profile/M1001").getJSONObject("result").getJSONObject("mgen").getInt("mgenpoint"))
+    }
+
+    @Test
+    fun aWrongChallengeAnswerShowsTheServersMessageAndNoPoints() {
+        login()
+        val done = answerChallenge(0, 0)
+        assertTrue(texts(done).contains("1 of 2 answers are right. Try again!"))
+        assertEquals(View.GONE, done.findViewById<View>(R.id.tv_challenge_point).visibility)
+    }
+}
