@@ -272,13 +272,7 @@ class Camera2Basic : Fragment() {
      * JPEG rotation that makes the saved photo upright for the current display rotation.
      */
     private fun getJpegOrientation(): Int {
-        val rotation = activity?.windowManager?.defaultDisplay?.rotation ?: Surface.ROTATION_0
-        val degrees = when (rotation) {
-            Surface.ROTATION_90 -> 90
-            Surface.ROTATION_180 -> 180
-            Surface.ROTATION_270 -> 270
-            else -> 0
-        }
+        val degrees = displayDegrees(activity)
         return if (cameraType == 1) (sensorOrientation + degrees) % 360 else (sensorOrientation - degrees + 360) % 360
     }
 

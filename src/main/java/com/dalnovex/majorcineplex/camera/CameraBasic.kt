@@ -3,6 +3,7 @@
 package com.dalnovex.majorcineplex.camera
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
@@ -186,13 +187,7 @@ class CameraBasic {
     private fun getDisplayOrientation(): Int {
         val info = Camera.CameraInfo()
         Camera.getCameraInfo(cameraId, info)
-        val rotation = activity?.windowManager?.defaultDisplay?.rotation ?: Surface.ROTATION_0
-        val degrees = when (rotation) {
-            Surface.ROTATION_90 -> 90
-            Surface.ROTATION_180 -> 180
-            Surface.ROTATION_270 -> 270
-            else -> 0
-        }
+        val degrees = displayDegrees(activity)
         return if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             (360 - (info.orientation + degrees) % 360) % 360
         } else {
@@ -240,4 +235,12 @@ internal fun saveAvatarPhoto(context: Context, bytes: ByteArray, tag: String): S
     }
     SharedPreferenceHelper.getInstance(context).selectedAvatarBitmapPath = file.absolutePath
     return file.absolutePath
+}
+
+/** How far the display is turned, in degrees. */
+internal fun displayDegrees(activity: Activity?): Int = when (activity?.windowManager?.defaultDisplay?.rotation) {
+    Surface.ROTATION_90 -> 90
+    Surface.ROTATION_180 -> 180
+    Surface.ROTATION_270 -> 270
+    else -> 0
 }
