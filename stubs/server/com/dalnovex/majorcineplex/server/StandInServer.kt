@@ -555,7 +555,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
             "POST payment/kbank/create_payment", "POST payment/kbank/process_payment", "POST payment/kbank/store_payment" -> {
                 val p = newPayment("KB", "kbank", cents(b.s("amount")), r)
                 ok(obj("user_session_id" to b.s("user_session_id"), "customer_id" to "cust_${r.member()?.id ?: auth}", "merchant_id" to "STANDINKBANK",
-                        "merchant_name" to "Major Cineplex (stand-in)", "order_id" to p.ref, "amount" to String.format(Locale.US, "%.2f", p.cents / 100.0), "description" to b.s("product_name")))
+                        "merchant_name" to "Riverside Cinemas (stand-in)", "order_id" to p.ref, "amount" to String.format(Locale.US, "%.2f", p.cents / 100.0), "description" to b.s("product_name")))
             }
             "POST payment/kbank/get_card" -> {
                 val mem = members[b.s("user_session_id")] ?: r.member()

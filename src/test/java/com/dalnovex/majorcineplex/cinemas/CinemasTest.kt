@@ -49,7 +49,7 @@ class CinemasTest : StandInTest() {
         main = startMain()
         before(main)
         main.findViewById<BottomNavigationView>(R.id.navigation).findViewById<View>(R.id.navigation_cinemas).performClick()
-        assertTrue(settle { texts(page(1)).contains("Platinum Siem Reap") })
+        assertTrue(settle { texts(page(1)).contains("Harbour Screens Siem Reap") })
     }
 
     private fun View.find(text: String): TextView? {
@@ -67,14 +67,14 @@ class CinemasTest : StandInTest() {
     @Test
     fun cinemasTabListsTheCinemasByBrandAndASearchWordNarrowsThem() {
         openCinemasTab()
-        assertEquals(listOf("Major Cineplex", "Major Cineplex Aeon Mall", "Major Cineplex Sorya", "Platinum Cineplex", "Platinum Siem Reap"),
+        assertEquals(listOf("Riverside Cinemas", "Riverside Central", "Riverside Lakeside", "Harbour Screens", "Harbour Screens Siem Reap"),
                 texts(page(1)))
         // without the location permission the nearest group is missing and the page asks for it
         assertTrue(texts(page(1).parent as View).contains(main.getString(R.string.setting_allow_location)))
         tab.findViewById<View>(R.id.img_action_bar_left).performClick()
         val search = tab.findViewById<EditText>(R.id.search_src_text)
-        search.setText("sorya")
-        assertTrue(settle { texts(page(1)) == listOf("Major Cineplex", "Major Cineplex Sorya") })
+        search.setText("lakeside")
+        assertTrue(settle { texts(page(1)) == listOf("Riverside Cinemas", "Riverside Lakeside") })
         search.setText("nowhere")
         assertTrue(settle { !page(1).isShown })
         assertTrue(texts(pager).contains(main.getString(R.string.cinema_filter_empty)))
@@ -95,17 +95,17 @@ class CinemasTest : StandInTest() {
         }
         // the prompt for location access goes once the tab has refreshed its nearest state
         assertTrue(settle { !texts(page(1).parent as View).contains(main.getString(R.string.setting_allow_location)) })
-        assertEquals(listOf(main.getString(R.string.nearest_cinema), "Platinum Siem Reap", "Major Cineplex Sorya", "Major Cineplex Aeon Mall"),
+        assertEquals(listOf(main.getString(R.string.nearest_cinema), "Harbour Screens Siem Reap", "Riverside Lakeside", "Riverside Central"),
                 texts(page(1)).take(4))
     }
 
     @Test
     fun markingAFavouriteWhileLoggedInIsStoredAtTheStandInAndShown() {
         openCinemasTab { it.mUserManager.requestLogin(it, "srey", "moonlight9", showProgress = false); settle { it.mIsLoggedIn } }
-        fun star(page: Int) = (page(page).find("Platinum Siem Reap")!!.parent as View).findViewById<View>(R.id.img_item_child_cinema_favorite)
+        fun star(page: Int) = (page(page).find("Harbour Screens Siem Reap")!!.parent as View).findViewById<View>(R.id.img_item_child_cinema_favorite)
         star(1).performClick()
         assertTrue(settle { favouritesAtServer("M1002") == listOf("c3") })
-        assertTrue(settle { texts(page(0)) == listOf("Platinum Cineplex", "Platinum Siem Reap") })
+        assertTrue(settle { texts(page(0)) == listOf("Harbour Screens", "Harbour Screens Siem Reap") })
         tab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
         settle(1)
         star(0).performClick()
@@ -116,7 +116,7 @@ class CinemasTest : StandInTest() {
     @Test
     fun aCinemasScheduleListsTheMoviesAndTimesOfTheChosenDate() {
         openCinemasTab()
-        click(page(1), "Major Cineplex Aeon Mall")
+        click(page(1), "Riverside Central")
         val detail = Robolectric.buildActivity(DetailCinemaActivity::class.java, next(main, DetailCinemaActivity::class.java)).setup().get()
         val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(settle { texts(list).containsAll(listOf("The River Kingdom", "10:30", "13:45", "19:00", "Night Shift", "16:00", "21:30")) })

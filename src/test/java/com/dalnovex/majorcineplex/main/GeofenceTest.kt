@@ -62,10 +62,10 @@ class GeofenceTest : StandInTest() {
 
         fire(target!!, enterEvent("c1"))
         val posted = notifications.single()
-        assertEquals("Major Cineplex Aeon Mall", shadowOf(posted).contentTitle.toString())
-        assertEquals("You are near Major Cineplex Aeon Mall.", shadowOf(posted).contentText.toString())
+        assertEquals("Riverside Central", shadowOf(posted).contentTitle.toString())
+        assertEquals("You are near Riverside Central.", shadowOf(posted).contentText.toString())
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        assertEquals(listOf("Major Cineplex Aeon Mall##$today"), SharedPreferenceHelper.getInstance(app).geoRecordList)
+        assertEquals(listOf("Riverside Central##$today"), SharedPreferenceHelper.getInstance(app).geoRecordList)
 
         fire(target, enterEvent("c1"))
         assertEquals(1, notifications.size)

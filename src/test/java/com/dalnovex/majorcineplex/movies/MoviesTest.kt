@@ -155,7 +155,7 @@ class MoviesTest : StandInTest() {
         assertTrue(settle { texts(details).contains(details.getString(R.string.other_cinema_showtime_not_available)) })
         val strip = details.findViewById<HorizontalCalendarView>(R.id.calendarView)
         strip.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        assertTrue(settle { texts(details).containsAll(listOf("Major Cineplex Aeon Mall", "12:00", "18:00")) })
+        assertTrue(settle { texts(details).containsAll(listOf("Riverside Central", "12:00", "18:00")) })
         assertFalse(texts(details).contains(details.getString(R.string.other_cinema_showtime_not_available)))
 
         fun find(v: View, text: String): View? = if (v is android.widget.TextView && v.text.toString() == text) v

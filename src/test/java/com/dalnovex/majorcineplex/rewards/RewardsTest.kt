@@ -82,17 +82,17 @@ class RewardsTest : StandInTest() {
     @Test
     fun redeemingAtACinemaTakesThePointsAndAddsTheReward() {
         login()
-        val screen = redeemAt("R1", "Major Cineplex Sorya")
+        val screen = redeemAt("R1", "Riverside Lakeside")
         assertTrue(settle { top(screen).findViewById<View>(R.id.tv_reward_order_thank).isShown })
         assertEquals("900 M-Gen points", top(screen).findViewById<TextView>(R.id.tv_reward_order_my_point).text.toString())
         val mine = get("reward/myreward?member_id=M1001").getJSONObject("result").getJSONArray("valid").getJSONObject(0)
-        assertEquals("Free Popcorn" to "Major Cineplex Sorya", mine.getString("strRewardName") to mine.getString("strBranchName"))
+        assertEquals("Free Popcorn" to "Riverside Lakeside", mine.getString("strRewardName") to mine.getString("strBranchName"))
     }
 
     @Test
     fun notEnoughPointsIsRefusedWithTheServersMessageAndNothingIsTaken() {
         login("srey@example.com", "moonlight9")
-        val screen = redeemAt("R1", "Major Cineplex Aeon Mall")
+        val screen = redeemAt("R1", "Riverside Central")
         assertTrue(settle { texts(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: return@settle false)
                 .contains("Not enough points: you have 150, this reward needs 300.") })
         assertTrue(top(screen).findViewById<View>(R.id.tv_reward_order_confirm).isShown)
