@@ -111,7 +111,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
             members[member.id] = member
         }
         for (c in data.arr("mcash_cards").map { it.asJsonObject }) {
-            cards[c.s("strCardNo")] = MCashCard(c.s("strCardNo"), c, c.i("balance"), c.s("owner"), c.b("isDefault"))
+            cards[c.s("strCardNo")] = MCashCard(c.s("strCardNo"), c, c.i("balance"), c.s("owner"), c.b("isDefault")).apply { lastUpdate = "${today.plusDays(c.l("last_topup_offset"))}T10:00:00" }
         }
         data.arr("rewards").forEach { rewardStock[it.asJsonObject.s("strRewardID")] = it.asJsonObject.i("intStockBalance") }
         data.arr("ticket_promotions").forEach { promoQuota[it.asJsonObject.s("PromotionID")] = it.asJsonObject.s("RemainSeat").toIntOrNull() ?: 0 }
@@ -157,6 +157,9 @@ class StandInServer(dataResource: String = "standin-data.json") {
 
     fun balanceOf(cardNo: String): Int? = synchronized(lock) { cards[cardNo]?.balance }
 
+    /** The amount in cents a payment (by ref) was asked to charge. */
+    fun amountOf(ref: String): Int? = synchronized(lock) { payments[ref]?.cents }
+
     fun isSeatTaken(sessionId: String, seatLabel: String): Boolean {
         synchronized(lock) {
             val show = shows[sessionId] ?: return false
@@ -184,7 +187,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
             m == "GET" && p.startsWith("qr/") -> return qrImage(seg.last().removeSuffix(".png"))
             m == "GET" && p.startsWith("avatar/") -> return avatars[seg.last()]?.let { MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(it)) } ?: notFound(p)
             m == "GET" && p.startsWith("payment/page/") -> return MockResponse().setHeader("Content-Type", "text/html")
-                    .setBody("<html><body><h3>Payment ${seg.last()}</h3><p>Waiting for payment.</p></body></html>")
+                    .setBody("<html><body><h3>Payment ${seg.last()}</h3><p>Amount: ${payments[seg.last()]?.let { String.format(Locale.US, "%.2f", it.cents / 100.0) }}</p><p>Waiting for payment.</p></body></html>")
             seg.size >= 3 && seg[0] == "member" && seg[1] == "profile" && m == "GET" -> return memberProfilePaths(r, seg)
         }
         return when ("$m $p") {
@@ -214,7 +217,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
                 val now = LocalDateTime.now(zone)
                 val list = shows.values.filter { it.cinema.s("id") == r.q("cinema_id") && it.movie.s("id") == r.q("film_id") && it.day == today }.sortedBy { it.time }
                 val next = list.firstOrNull { !it.at().isBefore(now) }
-                ok(obj("showtime" to list.map { obj("session_id" to it.id, "time" to it.time, "language" to it.lang(), "old" to it.at().isBefore(now), "current" to (it === next), "active" to !it.at().isBefore(now)) },
+                ok(obj("showtime" to list.map { obj("session_id" to it.id, "showtime" to it.stamp(), "time" to it.time, "language" to it.lang(), "old" to it.at().isBefore(now), "current" to (it === next), "active" to !it.at().isBefore(now)) },
                         "recommend_information" to next?.let { obj("id" to it.id, "time" to it.time, "theatre" to it.hall.s("screen_name")) }))
             }
             "GET ticket/seatplan" -> seatPlan(r.q("cinema_id"), r.q("session_id"), members[r.q("user_id")] ?: r.member())
@@ -567,7 +570,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
             "POST payment/kbank/charge" -> {
                 val parent = payments[b.s("order_id")]
                 if (parent == null) fail(404, "Payment order not found.") else {
-                    val charge = Payment(next("chrg_"), "kbank-charge", parent.cents, memberId = parent.memberId, parent = parent.ref)
+                    val charge = Payment(next("chrg_"), "kbank-charge", b.i("amount"), memberId = parent.memberId, parent = parent.ref)
                     payments[charge.ref] = charge
                     onPaymentCreated?.invoke(charge.ref)
                     ok(obj("data" to obj("id" to charge.ref)), "Waiting for the bank")
@@ -590,14 +593,14 @@ class StandInServer(dataResource: String = "standin-data.json") {
             "POST payments/create" -> {
                 val hold = holds[b.s("vista_session_id")] ?: holds[b.s("order_object_id")]
                 if (hold == null) fail(404, "Your seats are no longer held; please choose them again.") else {
-                    val p = Payment(next("PAY"), b.o("payment_info").s("type").ifEmpty { "card" }, hold.total(), memberId = r.member()?.id ?: hold.memberId, holdKey = hold.key)
+                    val p = Payment(next("PAY"), b.o("payment_info").s("type").ifEmpty { "card" }, cents(b.o("payment_info").s("amt")), memberId = r.member()?.id ?: hold.memberId, holdKey = hold.key)
                     payments[p.ref] = p
                     // nothing left to pay (codes took the whole price): the order is issued at once; else it waits for the gateway
-                    if (p.cents == 0) { p.paid = true; p.orderTrans = sell(hold, members[p.memberId ?: ""], b.s("phone"), b.s("email"), p.kind).trans } else onPaymentCreated?.invoke(p.ref)
+                    if (hold.total() == 0) { p.paid = true; p.orderTrans = sell(hold, members[p.memberId ?: ""], b.s("phone"), b.s("email"), p.kind).trans } else onPaymentCreated?.invoke(p.ref)
                     ok(obj("message" to if (p.paid) "Paid" else "Waiting for payment", "order_id" to p.ref, "email" to b.s("email"), "phone" to b.s("phone"),
                             "ticket_status" to if (p.orderTrans != null) "issued" else "pending", "payment_status" to if (p.paid) "paid" else "unpaid",
                             "payment_info" to obj("type" to p.kind, "amount" to String.format(Locale.US, "%.2f", p.cents / 100.0), "description" to "Tickets", "description_detail" to "",
-                            "payment_url_landing" to if (p.cents == 0) "" else "${url}payment/page/${p.ref}", "payment_credential" to null)))
+                            "payment_url_landing" to if (p.paid) "" else "${url}payment/page/${p.ref}", "payment_credential" to null)))
                 }
             }
             "POST payments/status" -> {
@@ -705,7 +708,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
     private fun showtimeJson(s: Show): JsonObject {
         val total = s.plan.i("rows") * s.plan.i("cols")
         val past = s.at().isBefore(LocalDateTime.now(zone))
-        return obj("session_id" to s.id, "time" to s.time, "seats_available" to total - taken(s).size, "total_seats" to total,
+        return obj("session_id" to s.id, "showtime" to s.stamp(), "time" to s.time, "seats_available" to total - taken(s).size, "total_seats" to total,
                 "language" to s.languages, "old" to past, "current" to false, "active" to !past)
     }
 
@@ -745,7 +748,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
 
     private fun taken(s: Show): Set<String> = sold[s.id].orEmpty() + holds.values.filter { it.show === s }.flatMap { h -> h.seats.map { it.key } }
 
-    private fun ticketTypes(s: Show, kind: String) = s.plan.arr("ticket_types").map { it.asJsonObject }.filter { kind == "all" || it.s("kind") == kind }.map {
+    private fun ticketTypes(s: Show, kind: String) = s.plan.arr("ticket_types").map { it.asJsonObject }.filter { it.s("kind") == kind }.map {
         obj("description" to it.s("description"), "ticketTypeCode" to it.s("ticketTypeCode"), "qty" to 0, "priceInCents" to it.i("priceInCents"),
                 "optionalAreaCategoryCode" to s.plan.s("area_category_code"), "isPackageTicket" to false)
     }
@@ -774,7 +777,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
                     "seats" to seats.map { obj("areaNumber" to 1, "rowIndex" to it.row, "columnIndex" to it.col) })
         }
         return ok(obj("seatLayoutData" to obj("areas" to listOf(area), "total_row" to rows + 1, "total_column" to cols + 1),
-                "ticketTypes" to ticketTypes(s, "all"), "ticketTypeMGen" to ticketTypes(s, "mgen"), "ticketTypeNormal" to ticketTypes(s, "normal"), "ticketTypeStudent" to ticketTypes(s, "student"),
+                "ticketTypes" to ticketTypes(s, "normal"), "ticketTypeMGen" to ticketTypes(s, "mgen"), "ticketTypeNormal" to ticketTypes(s, "normal"), "ticketTypeStudent" to ticketTypes(s, "student"),
                 "recommend_seat" to emptyList<Any>(), "friend_seats" to friends, "my_seats" to emptyList<Any>(),
                 "cinema_id" to s.cinema.s("id"), "user_id" to (mem?.id ?: ""), "showtime_session_id" to s.id, "session_id" to s.id,
                 "vista_session_id" to usid, "user_session_id" to usid,
@@ -1140,9 +1143,10 @@ class StandInServer(dataResource: String = "standin-data.json") {
     }
 
     private fun history(c: MCashCard, units: Int, what: String) {
-        c.lastUpdate = LocalDateTime.now(zone).withNano(0).toString()
+        val now = LocalDateTime.now(zone).withNano(0).toString()
+        if (what == "Top-up") c.lastUpdate = now
         c.history.add(obj("date" to today.toString(), "description" to what, "value" to units.toString(), "mcash_amount" to Math.abs(units).toString(),
-                "mcash_card_no" to c.no, "mcash_date" to c.lastUpdate, "mcash_type" to if (units >= 0) "Deposit" else "Redeem"))
+                "mcash_card_no" to c.no, "mcash_date" to now, "mcash_type" to if (units >= 0) "Deposit" else "Redeem"))
     }
 
     private fun note(to: String, title: String, text: String, link: String) {

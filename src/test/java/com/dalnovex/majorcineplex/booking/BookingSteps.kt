@@ -34,10 +34,9 @@ fun StandInTest.get(path: String) = JsonParser().parse(OkHttpClient().newCall(Re
 
 /** Opens SeatingActivity with the intent a click on tomorrow's [time] of [movie] at [cinemaId] on the cinema schedule builds,
  *  with the cinema stored as the app's start stores it (cinema/list). */
-fun StandInTest.openSeating(cinemaId: String = "c1", movie: String = "m1", time: String = "19:00"): SeatingActivity {
+fun StandInTest.openSeating(cinemaId: String = "0000RVC1", movie: String = "m1", time: String = "19:00"): SeatingActivity {
     val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-    if (CinemaModel().queryFirst { equalTo("id", cinemaId) } == null)
-        Gson().fromJson(get("cinema/list")["result"].asJsonObject["cinema"].asJsonArray.first { it.asJsonObject["id"].asString == cinemaId }, CinemaModel::class.java).save()
+    storeCinema(cinemaId)
     val screens = get("cinema/showtime-cinema?cinemaId=$cinemaId&time=${LocalDate.now().plusDays(1)}&SystemTypeId=&movieId=$movie")["result"].asJsonObject["screens"]
     val screen = Gson().fromJson(screens.asJsonArray[0], ScreenShowtimeModel::class.java)
     val cinema = CinemaModel().queryFirst { equalTo("id", cinemaId) }!!
@@ -46,6 +45,12 @@ fun StandInTest.openSeating(cinemaId: String = "c1", movie: String = "m1", time:
     val seating = Robolectric.buildActivity(SeatingActivity::class.java, intent).setup().get()
     assertTrue(settle { plan(seating)?.drawable != null })
     return seating
+}
+
+/** Stores the cinema [cinemaId] as the app's start stores it (cinema/list). */
+fun StandInTest.storeCinema(cinemaId: String) {
+    if (CinemaModel().queryFirst { equalTo("id", cinemaId) } == null)
+        Gson().fromJson(get("cinema/list")["result"].asJsonObject["cinema"].asJsonArray.first { it.asJsonObject["id"].asString == cinemaId }, CinemaModel::class.java).save()
 }
 
 fun plan(seating: SeatingActivity) = seating.supportFragmentManager.fragments.filterIsInstance<SeatingPlanFragment>()
@@ -76,6 +81,7 @@ fun StandInTest.holdTwoSeats(seating: SeatingActivity): TicketSummaryFragment {
     tapSeat(seating, 3, 5)
     tapSeat(seating, 3, 6)
     assertEquals("C5, C6", chosen(seating))
+    assertEquals("10.00", seating.findViewById<TextView>(R.id.tv_seating_plan_total_price).text.toString())   // 2 × 5.00
     tap(seating.findViewById(R.id.tv_seating_plan_next))
     var summary: TicketSummaryFragment? = null
     assertTrue(settle { summary = seating.supportFragmentManager.fragments.filterIsInstance<TicketSummaryFragment>().firstOrNull(); summary?.view != null })

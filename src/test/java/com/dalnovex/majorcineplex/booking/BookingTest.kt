@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 /** J13, J14: from a showtime's SeatingActivity, pick and hold seats, then reserve and see the ticket. */
 class BookingTest : StandInTest() {
 
-    private val show = "c1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1900"
+    private val show = "0000RVC1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1900"
 
     @Test
     fun seatsPickedOnThePlanAreHeldAndShownTakenToAnotherSession() {
@@ -63,7 +63,10 @@ class BookingTest : StandInTest() {
     @Test
     fun aReserveWithValidDetailsEndsOnThePreviewWithAStoredTicket() {
         val seating = openSeating()
+        val day = LocalDate.now().plusDays(1)
+        assertEquals(day.format(DateTimeFormatter.ofPattern("dd MMMM yyyy")), seating.findViewById<TextView>(R.id.actv_seating_plain_movie_show_time).text.toString())
         val summary = holdTwoSeats(seating)
+        assertTrue(texts(summary.view!!).contains("Baht 10"))
         fill(summary, "sok@example.com")
         tap(summary.view!!.findViewById(R.id.tv_reserve))
         var preview: TicketPreviewFragment? = null
@@ -73,6 +76,9 @@ class BookingTest : StandInTest() {
         assertEquals(listOf("C5", "C6"), order["seat"].asString.split(", ").sorted())   // the held seats, booked
         assertEquals(order["bookingNumber"].asString, preview!!.view!!.findViewById<TextView>(R.id.tv_qr_number).text.toString())
         assertEquals(order["bookingNumber"].asString, ticket.bookingNumber)
+        assertEquals(10.0, order["price"].asDouble, 0.0)
+        assertEquals(listOf("$10", day.format(DateTimeFormatter.ofPattern("dd MMM yyyy"))), listOf(R.id.tv_price, R.id.tv_showtime_date).map { preview!!.view!!.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("$10", day.format(DateTimeFormatter.ofPattern("dd MMM yyyy"))), listOf(ticket.price, ticket.movieDate))
     }
 
     @Test

@@ -104,7 +104,7 @@ class CinemasTest : StandInTest() {
         openCinemasTab { it.mUserManager.requestLogin(it, "srey", "moonlight9", showProgress = false); settle { it.mIsLoggedIn } }
         fun star(page: Int) = (page(page).find("Harbour Screens Siem Reap")!!.parent as View).findViewById<View>(R.id.img_item_child_cinema_favorite)
         star(1).performClick()
-        assertTrue(settle { favouritesAtServer("M1002") == listOf("c3") })
+        assertTrue(settle { favouritesAtServer("M1002") == listOf("0000HSR1") })
         assertTrue(settle { texts(page(0)) == listOf("Harbour Screens", "Harbour Screens Siem Reap") })
         tab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
         settle(1)

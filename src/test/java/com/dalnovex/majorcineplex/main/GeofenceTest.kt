@@ -60,14 +60,14 @@ class GeofenceTest : StandInTest() {
         val target = PendingIntent.getBroadcast(app, 0, Intent(app, GeoReceiver::class.java), PendingIntent.FLAG_NO_CREATE)
         assertNotNull("the Movies tab registered no geofences", target)
 
-        fire(target!!, enterEvent("c1"))
+        fire(target!!, enterEvent("0000RVC1"))
         val posted = notifications.single()
         assertEquals("Riverside Central", shadowOf(posted).contentTitle.toString())
         assertEquals("You are near Riverside Central.", shadowOf(posted).contentText.toString())
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         assertEquals(listOf("Riverside Central##$today"), SharedPreferenceHelper.getInstance(app).geoRecordList)
 
-        fire(target, enterEvent("c1"))
+        fire(target, enterEvent("0000RVC1"))
         assertEquals(1, notifications.size)
     }
 }

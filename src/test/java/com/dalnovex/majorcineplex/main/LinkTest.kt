@@ -31,7 +31,7 @@ class LinkTest : StandInTest() {
         return Robolectric.buildActivity(MainActivity::class.java, next(splash, MainActivity::class.java)).setup().get()
     }
 
-    private val tomorrowShow = "c1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1900"
+    private val tomorrowShow = "0000RVC1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1900"
 
     @Test
     fun movieLinkOpensTheMovieDetails() {
@@ -41,10 +41,10 @@ class LinkTest : StandInTest() {
 
     @Test
     fun seatLinkOpensTheSeatPlanOfThatShow() {
-        val seating = next(open("http://share.cinema.example/share?cinema_id=c1&showtime_session_id=$tomorrowShow&movie_Id=m1"), SeatingActivity::class.java)
+        val seating = next(open("http://share.cinema.example/share?cinema_id=0000RVC1&showtime_session_id=$tomorrowShow&movie_Id=m1"), SeatingActivity::class.java)
         assertTrue(seating.getBooleanExtra("fromDeepLink", false))
         val booking = JSONObject(seating.getStringExtra("BOOKING_TICKET_OBJECT_BUNDLE_KEY"))
-        assertEquals("c1", booking.getString("cinemaId"))
+        assertEquals("0000RVC1", booking.getString("cinemaId"))
         assertEquals("m1", booking.getString("movieId"))
     }
 

@@ -80,7 +80,7 @@ class MemberAreaTest : StandInTest() {
 
     /** Books and pays a seat of tomorrow's 10:30 show of The River Kingdom for the logged-in member. */
     private fun paidTicket(col: Int = 5): String {
-        val show = "c1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1030"
+        val show = "0000RVC1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1030"
         val trans = call("POST", "api/booking/v2", """{"session_id":"$show","customer_tel":"012345678","paymentOption":"cards","seats":[{"row_index":"1","column_index":"$col"}]}""",
                 Constant.logintToken).getString("trans_number")
         assertTrue(server.markPaid(trans))

@@ -5,6 +5,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.dalnovex.majorcineplex.R
 import com.dalnovex.majorcineplex.StandInTest
+import com.dalnovex.majorcineplex.booking.get
+import com.dalnovex.majorcineplex.booking.storeCinema
 import com.dalnovex.majorcineplex.booking.tapSeat
 import com.dalnovex.majorcineplex.features.express.ExpressActivity
 import com.dalnovex.majorcineplex.features.express.SeatplanExpressFragment
@@ -26,7 +28,7 @@ import java.util.TimeZone
 /** J17: express buy on one screen — showtime, seats and the member's saved KBank card. */
 class ExpressBuyTest : StandInTest() {
 
-    /** The screen sells only today's sessions from the next one on (m1 at c1: 10:30, 13:45, 19:00), so the phone
+    /** The screen sells only today's sessions from the next one on (m1 at 0000RVC1: 10:30, 13:45, 19:00), so the phone
      *  (and the stand-in, which starts after this) runs in a time zone where it is now 08:xx: 10:30 is ahead at any hour. */
     @get:Rule
     val morning = object : ExternalResource() {
@@ -35,9 +37,9 @@ class ExpressBuyTest : StandInTest() {
         override fun after() = TimeZone.setDefault(was)
     }
 
-    /** The session the screen recommends: today's next showtime of m1 at c1 (10:30, see [morning]). */
+    /** The session the screen recommends: today's next showtime of m1 at 0000RVC1 (10:30, see [morning]). */
     private val show by lazy {
-        com.google.gson.JsonParser().parse(okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url + "ticket/expressshowtime?cinema_id=c1&film_id=m1").build())
+        com.google.gson.JsonParser().parse(okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url + "ticket/expressshowtime?cinema_id=0000RVC1&film_id=m1").build())
                 .execute().body()!!.string()).asJsonObject["result"].asJsonObject["recommend_information"].asJsonObject["id"].asString
     }
 
@@ -47,9 +49,10 @@ class ExpressBuyTest : StandInTest() {
         assertTrue(settle { login.mUserManager.mIsLoggedIn && login.mUserManager.mMemberProfile != null })
     }
 
-    /** ExpressActivity as the movie card's express button starts it for m1, at the member's most used cinema c1. */
+    /** ExpressActivity as the movie card's express button starts it for m1, at the member's most used cinema 0000RVC1. */
     private fun openExpress(): ExpressActivity {
-        SharedPreferenceHelper.getInstance(RuntimeEnvironment.application).countMostClickCinema = "c1"
+        storeCinema("0000RVC1")
+        SharedPreferenceHelper.getInstance(RuntimeEnvironment.application).countMostClickCinema = "0000RVC1"
         val intent = Intent(RuntimeEnvironment.application, ExpressActivity::class.java)
                 .putExtra("MOVIE_ID", "m1").putExtra("MOVIE_NAME", "The River Kingdom").putExtra("MOVIE_THUMBNAIL", "").putExtra("MOVIE_GENRES", "")
         val express = Robolectric.buildActivity(ExpressActivity::class.java, intent).setup().get()
@@ -67,12 +70,18 @@ class ExpressBuyTest : StandInTest() {
     @Test
     fun aSeatPaidWithTheSavedCardEndsOnTheConfirmation() {
         login()
-        server.onPaymentCreated = { server.markPaid(it) }
+        val refs = ArrayList<String>()
+        server.onPaymentCreated = { refs.add(it); server.markPaid(it) }
         val express = openExpress()
         tapSeat(express, 3, 5)
+        tapSeat(express, 3, 6)
+        assertEquals(listOf("Riverside Central", "10 Baht"), listOf(R.id.tv_cinema_name, R.id.tv_total).map { express.findViewById<TextView>(it).text.toString() })
         express.findViewById<TextView>(R.id.tv_payment).performClick()
         assertTrue(settle(20) { confirmation(express)?.view != null })
-        assertTrue(server.isSeatTaken(show, "C5"))
+        assertTrue(server.isSeatTaken(show, "C5") && server.isSeatTaken(show, "C6"))
+        val trans = confirmation(express)!!.view!!.findViewById<TextView>(R.id.tv_tax_inv).text.removePrefix(express.getString(R.string.tax_inv_format, "")).toString()
+        assertEquals(10.0, get("api/order/$trans")["price"].asDouble, 0.0)
+        assertEquals(listOf(1000, 1000), refs.map { server.amountOf(it) })   // the card payment and its charge
     }
 
     @Test

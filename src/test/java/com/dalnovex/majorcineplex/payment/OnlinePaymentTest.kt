@@ -53,6 +53,7 @@ class OnlinePaymentTest : StandInTest() {
         val reserve = reserve(page)
         assertEquals(reserve.paymentUrl, shadowOf(web).lastLoadedUrl)
         assertTrue(server.markPaid(reserve.transNumber!!))
+        assertEquals(listOf(1000, 1000), listOf(server.amountOf(reserve.transNumber!!), (get("api/order/${reserve.transNumber}")["price"].asDouble * 100).toInt()))
 
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, reserve.returnUrl)
         val preview = Robolectric.buildActivity(PreviewTicketActivity::class.java, next(page, PreviewTicketActivity::class.java)).setup().get()
@@ -87,6 +88,6 @@ class OnlinePaymentTest : StandInTest() {
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please Select Payment Method"))
         settle(1)
         assertNull(shadowOf(seating).nextStartedActivity)
-        assertTrue(server.isSeatTaken("c1-1-" + LocalDate.now().plusDays(1).toString().replace("-", "") + "-1900", "C5"))
+        assertTrue(server.isSeatTaken("0000RVC1-1-" + LocalDate.now().plusDays(1).toString().replace("-", "") + "-1900", "C5"))
     }
 }

@@ -35,7 +35,7 @@ class PromotionCheckoutTest : StandInTest() {
         assertTrue(settle { login.mUserManager.mIsLoggedIn && login.mUserManager.mMemberProfile != null })
     }
 
-    /** The summary after holding seat C5 in [seating] (tomorrow's 19:00 of m1 at c1), opened as the cinema schedule opens it. */
+    /** The summary after holding seat C5 in [seating] (tomorrow's 19:00 of m1 at 0000RVC1), opened as the cinema schedule opens it. */
     private fun summaryForOneSeat(seating: SeatingActivity = openSeating()): Pair<SeatingActivity, TicketSummaryFragment> {
         tapSeat(seating, 3, 5)
         tap(seating.findViewById(R.id.tv_seating_plan_next))
@@ -77,22 +77,22 @@ class PromotionCheckoutTest : StandInTest() {
     fun aCodeBringingTheTotalToZeroChecksOutToTheConfirmation() {
         val seating = getForFree(openSeating())
         assertTrue(settle(20) { seating.supportFragmentManager.fragments.any { it is TicketConfirmationFragment && it.view != null } })
-        assertTrue(server.isSeatTaken("c1-1-" + LocalDate.now().plusDays(1).toString().replace("-", "") + "-1900", "C5"))
-        // c1 is not on paymentV2: the code takes the 2C2P "cash" payment and completes the booking with it
+        assertTrue(server.isSeatTaken("0000RVC1-1-" + LocalDate.now().plusDays(1).toString().replace("-", "") + "-1900", "C5"))
+        // 0000RVC1 is not on paymentV2: the code takes the 2C2P "cash" payment and completes the booking with it
         val paths = generateSequence { server.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path }.toList()
         assertTrue(paths.any { it.endsWith("/payment/2c2p/create_payment") } && paths.any { it.endsWith("/seat/complete") })
     }
 
     @Test
     fun onAPaymentV2CinemaAZeroTotalIsIssuedThroughTicketPayment() {
-        val seating = getForFree(openSeating("c3", "m2", "18:30"))
+        val seating = getForFree(openSeating("0000HSR1", "m2", "18:30"))
         val started = next(seating, TicketPaymentActivity::class.java)
         val pay = Robolectric.buildActivity(TicketPaymentActivity::class.java, started).setup().get()
         var shown: View? = null
         assertTrue(settle(20) { shown = pay.supportFragmentManager.fragments.filterIsInstance<TicketConfirmationFragment>().firstOrNull()?.view; shown != null })
         val trans = shown!!.findViewById<TextView>(R.id.tv_tax_inv).text.removePrefix(pay.getString(R.string.tax_inv_format, "")).toString()
         assertEquals(0, get("api/order/$trans")["status"].asInt)   // issued
-        assertTrue(server.isSeatTaken("c3-1-" + LocalDate.now().plusDays(1).toString().replace("-", "") + "-1830", "C5"))
+        assertTrue(server.isSeatTaken("0000HSR1-1-" + LocalDate.now().plusDays(1).toString().replace("-", "") + "-1830", "C5"))
         val paths = generateSequence { server.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path }.toList()
         assertTrue(paths.any { it.endsWith("/payments/create") } && paths.any { it.endsWith("/payments/status") } && paths.none { it.endsWith("/seat/complete") })
         shadowOf(seating).receiveResult(started, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)

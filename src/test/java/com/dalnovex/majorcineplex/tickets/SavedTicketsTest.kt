@@ -40,7 +40,7 @@ class SavedTicketsTest : StandInTest() {
 
     /** Books a seat at the stand-in as the booking screen does; returns the order's trans number. */
     private fun bookAtStandIn(col: Int): String {
-        val show = "c1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1030"
+        val show = "0000RVC1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1030"
         val body = """{"session_id":"$show","customer_tel":"012345678","paymentOption":"cards","seats":[{"row_index":"1","column_index":"$col"}]}"""
         val call = OkHttpClient().newCall(Request.Builder().url(server.url + "api/booking/v2")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build())
