@@ -668,7 +668,7 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
             when (notifyDeepLink) {
                 "profile" -> mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(3)) }
                 "majorlive" -> mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(2)) }
-                "reward/list" -> mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(3)) }
+                "reward/list" -> mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(2)) }
                 "friend/list" -> {
                     mainViewPager.post {
                         mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(3))
@@ -723,7 +723,7 @@ class MainActivity : BaseScreenActivity(), GoogleApiClient.OnConnectionFailedLis
             }
 
             if (notifyDeepLink.startsWith("promotion/detail")) {
-                mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(3)) }
+                mainViewPager.post { mOnNavigationItemSelectedListener.onNavigationItemSelected(navigation.menu.getItem(2)) }
             }
         }
     }

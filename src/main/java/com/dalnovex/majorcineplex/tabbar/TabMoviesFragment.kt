@@ -572,9 +572,9 @@ class TabMoviesFragment : BaseTabFragment(),
                     )
                     // Moves the selection back to the tab that was active before, so the link tab
                     // never stays selected. prePos was set in onTabUnselected just before this
-                    // call.
-                    tab_layout.getTabAt(prePos)?.select()
-                    vp_tab_movie_child?.setCurrentItem(prePos)
+                    // call; posted, so the pager's own listener for the link tab runs first.
+                    val back = prePos
+                    tab_layout.post { tab_layout.getTabAt(back)?.select(); vp_tab_movie_child?.setCurrentItem(back) }
                 }
             } else {
                 updateCategoryMovie(position = position)

@@ -100,13 +100,13 @@ object PaymentUtils {
      */
     private fun payThrough2c2p(activity: BaseActivity, cinemaId: String?, description: String?, amountInCents: Int,
                                booking: BookingTicketModel?, paymentType: String,
-                               onPaid: () -> Unit, onError: (String?) -> Unit, onOrderId: (String) -> Unit) {
+                               onPaid: () -> Unit, onError: (String?) -> Unit, onOrderId: (String) -> Unit, storeId: String? = null) {
         val service = paymentsService(activity)
         val authorization = activity.mUserManager.mAuthorizationKey
         val email = emailOf(activity, booking)
         val phone = phoneOf(activity, booking)
         val request = CreatePGWPaymentRequest(description ?: "", amountInCents.getPaymentFormat(), cinemaId ?: "",
-                paymentType, email, phone)
+                paymentType, email, phone, storeId)
         RestHelper.makeRequest(activity, service.requestPGWCreatePayment(authorization, RequestHelper.getRequestBodyInRaw(request)),
                 true,
                 Consumer { response ->
@@ -163,7 +163,7 @@ object PaymentUtils {
                     onOrderId = {
                         createdOrderId = it
                         orderId.accept(it)
-                    })
+                    }, storeId = storeId)
         }
 
         /** Saves a card paid with to the member's cards; [done] runs whether or not that worked. */
@@ -182,7 +182,7 @@ object PaymentUtils {
                                orderIdHandler: (String) -> Unit) {
             payThrough2c2p(activity, cinemaId, paymentDescription, amountInCents, bookingTicketModel,
                     PaymentMethodTypeCode.PAYMENT_2C2P.value,
-                    onPaid = paymentCompleteHandler, onError = paymentErrorHandler, onOrderId = orderIdHandler)
+                    onPaid = paymentCompleteHandler, onError = paymentErrorHandler, onOrderId = orderIdHandler, storeId = storeId)
         }
     }
 

@@ -58,6 +58,14 @@ class PushTest : StandInTest() {
     }
 
     @Test
+    fun promotionPushOpensOnThePromotionsTab() {
+        val pushData = android.os.Bundle().apply { putString("message", "Half price on Tuesdays."); putString("deepLink", "promotion/detail/11") }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("pushData", pushData)).setup().get()
+        assertTrue(settle { main.mainViewPager.currentItem != 0 })
+        assertEquals(2, main.mainViewPager.currentItem)
+    }
+
+    @Test
     fun aNewTokenIsSentToTheBackEndAndRemembered() {
         startMain()
         generateSequence { server.server.takeRequest(10, TimeUnit.MILLISECONDS) }.toList()

@@ -16,6 +16,7 @@ import com.dalnovex.majorcineplex.features.mcash.add.AddMCashFragment
 import com.dalnovex.majorcineplex.features.mcash.transfer.TransferMCashFragment
 import com.dalnovex.majorcineplex.features.mgen.history.MGenHistoryActivity
 import com.dalnovex.majorcineplex.features.movie.payment.PaymentMethodsActivity
+import com.dalnovex.majorcineplex.features.payment.card.AddCreditCardActivity
 import com.dalnovex.majorcineplex.features.seat.RechargeMCashFragment
 import com.dalnovex.majorcineplex.utils.Constant
 import com.dalnovex.majorcineplex.view.custom.EditTextViewLayout
@@ -23,6 +24,7 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 
 /** J33–J37: a member's M-Cash cards, default card, adding, transferring, topping up, and the histories. */
 @Config(qualifiers = "w480dp-h1200dp")
@@ -165,6 +168,8 @@ class MCashTest : StandInTest() {
         val cards = pay.findViewById<RecyclerView>(R.id.rclv_payment_credit_debit)
         assertTrue(settle { cards.childCount == 2 })
         assertTrue(texts(cards.getChildAt(0)).contains("4111XXXXXXXX1111"))
+        cards.getChildAt(1).performClick()   // the add-card row
+        next(pay, AddCreditCardActivity::class.java)
         cards.getChildAt(0).performClick()
         pay.findViewById<View>(R.id.acbtn_bottom_area_confirm).performClick()
         // the card stand-in answers unpaid: an error, no top-up
@@ -179,6 +184,8 @@ class MCashTest : StandInTest() {
         assertTrue(settle { pay.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
         assertEquals(240, server.balanceOf(gold))
+        val create = generateSequence { server.server.takeRequest(10, TimeUnit.MILLISECONDS) }.last { it.path.endsWith("payment/2c2p/create_payment") }
+        assertEquals("S1", JSONObject(create.body.readUtf8()).getString("store_unique_id"))
         shadowOf(a).receiveResult(payIntent, Activity.RESULT_OK, null)
         assertTrue(settle { shown<RechargeMCashFragment>(a) == null && rows(a).size == 3 && balanceShown(a, gold) == "240" })
         assertEquals("255", total(a))

@@ -157,6 +157,11 @@ class MemberAreaTest : StandInTest() {
         val list = valid.view!!.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(settle { list.childCount == 1 })
         assertEquals("The River Kingdom", rows(list)[0].findViewById<TextView>(R.id.tv_movie_name).text.toString())
+        assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 10:30",
+                rows(list)[0].findViewById<TextView>(R.id.tv_item_movie_time).text.toString())
+        val codes = open(MyCodeTicketActivity::class.java).findViewById<RecyclerView>(R.id.rclv_my_code_ticket_list)
+        assertTrue(settle { codes.childCount == 1 })
+        assertEquals("10:30", rows(codes)[0].findViewById<TextView>(R.id.tv_hour_my_code_ticket).text.toString())
         rows(list)[0].performClick()
         assertTrue(settle { activity.supportFragmentManager.fragments.any { it is TicketConfirmationFragment } })
     }
@@ -187,6 +192,7 @@ class MemberAreaTest : StandInTest() {
         val row = rows(interested).first { it.findViewById<TextView>(R.id.tv_title).text.toString() == "Starfall Protocol" }
         row.findViewById<View>(R.id.iv_icon).performClick()
         assertTrue(settle { WatchListResponseModel().queryFirst()?.mMovieInterested?.map { it.mMovieId } == listOf("m5") })
+        assertEquals("INTERESTED (1)", activity.findViewById<TextView>(R.id.sb_interested).text.toString())
         assertEquals(1, call("GET", "member/movie/watchlist?id=M1001").getJSONObject("result").getJSONArray("interested").length())
 
         activity.findViewById<SegmentedButtonGroup>(R.id.sb_group).getChildAt(1).performClick()

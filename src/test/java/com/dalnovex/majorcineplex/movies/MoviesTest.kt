@@ -60,11 +60,18 @@ class MoviesTest : StandInTest() {
         assertTrue(settle(20) { page(tab).containsAll(listOf("THE RIVER KINGDOM", "NIGHT SHIFT", "PAPER MOON KITCHEN")) })
         assertFalse(page(tab).contains("STARFALL PROTOCOL"))
         val tabs = tab.view!!.findViewById<TabLayout>(R.id.tab_layout)
-        assertEquals(listOf("Now Showing", "Advance Ticket", "Coming Soon"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Now Showing", "Advance Ticket", "Coming Soon", "Deals"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         tabs.getTabAt(1)!!.select()
         assertTrue(settle { page(tab) .contains("STARFALL PROTOCOL") })
         assertFalse(page(tab).contains("NIGHT SHIFT"))
+
+        // a link category opens the browser and leaves the previous category in view
+        tabs.getTabAt(3)!!.select()
+        assertTrue(generateSequence { shadowOf(tab.activity).nextStartedActivity }.any { it.dataString == "https://cinema.example/deals" })
+        settle(2)
+        assertEquals(1 to 1, tabs.selectedTabPosition to tab.view!!.findViewById<ViewPager>(R.id.vp_tab_movie_child).currentItem)
+        assertTrue(page(tab).contains("STARFALL PROTOCOL"))
     }
 
     @Test

@@ -298,6 +298,7 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
         movieAdapters.put(0, WatchListAdapter(this, mInterestedList, 0))
         movieAdapters.put(1, WatchListAdapter(this, mWatchedList, 1))
         movieAdapters.put(2, WatchListAdapter(this, mRecommendedList, 2))
+        tabInterestedCount = mInterestedList.size
 
         updateCountForTab()
     }
@@ -308,9 +309,9 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
      */
     private fun updateCountForTab() {
 
-        // An empty list keeps the plain label set in initView, so a zero count is never shown.
+        // An empty list keeps the plain label set in initView.
         if (mInterestedList.size != 0) {
-            sbInterested.setText(java.lang.String.format(getString(R.string.watch_list_interested_title), mInterestedList.size).toUpperCase())
+            sbInterested.setText(java.lang.String.format(getString(R.string.watch_list_interested_title), tabInterestedCount).toUpperCase())
         }
 
         if (mWatchedList.size != 0) {

@@ -9,5 +9,6 @@ class CreatePGWPaymentRequest (
         val cinema_id: String,
         val payment_type: String,
         val email: String,
-        val phone: String
+        val phone: String,
+        val store_unique_id: String? = null
 )

@@ -77,7 +77,7 @@ class MyTicketViewHolder(
                 // Date and time come from the same showtime, joined by one space, as dd/MM/yyyy
                 // HH:mm.
                 tvItemMovieTime.text = FormatUtils.getDate(item.showtime, "dd/MM/yyyy") + " " +
-                        FormatUtils.getDate(item.showtime, "HH:mm")
+                        FormatUtils.getDate(item.showtime, "yyyy-MM-dd HH:mm", "HH:mm")
                 tvMyTicketCode.text = "#${item.vistaBookingNumber}"
             }
 
@@ -188,7 +188,7 @@ class MyTicketViewHolder(
                         .append(item.cinemaName).toString()
                 tvMovieName.text = item.movie?.name
                 tvDate.text = FormatUtils.getDate(item.showtime, "yyyy/MM/dd")
-                tvHour.text = FormatUtils.getDate(item.showtime, "HH:mm")
+                tvHour.text = FormatUtils.getDate(item.showtime, "yyyy-MM-dd HH:mm", "HH:mm")
 
 
                 // On the first bind, only position 0 loses its dim layer.

@@ -128,7 +128,7 @@ class PaymentMethodsActivity : BaseActivity() {
         object : PaymentItemClickedListener {
             override fun onItemClick(tag: String?, item: PaymentBaseItem?, position: Int?) {
                 // The "add card" entry opens the add-card flow instead of being selected
-                if (item is PaymentCardModel && item.isAddedType == true) {
+                if (tag == PaymentCreditDebitAdapter.ADD_NEW_ITEM_TAG || item is PaymentCardModel && item.isAddedType == true) {
                     addNewCreditCard()
                     return
                 }
