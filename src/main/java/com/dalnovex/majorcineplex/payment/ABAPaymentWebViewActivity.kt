@@ -18,8 +18,14 @@ import com.dalnovex.majorcineplex.base.BaseActivity
 import com.dalnovex.majorcineplex.features.newmyticket.database.MyNewTicketDatabase
 import com.dalnovex.majorcineplex.listener.DialogButtonClickListener
 import com.dalnovex.majorcineplex.model.BookingTicketModel
+import com.dalnovex.majorcineplex.model.CinemaModel
 import com.dalnovex.majorcineplex.model.response.ReserveResponse
 import com.dalnovex.majorcineplex.utils.DialogUtils
+import com.dalnovex.majorcineplex.utils.extensions.centsToBath
+import com.dalnovex.majorcineplex.utils.extensions.commaInMoney
+import com.dalnovex.majorcineplex.utils.extensions.stringWithFormat
+import com.dalnovex.majorcineplex.utils.extensions.toDate
+import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
 
 import java.util.Calendar
@@ -159,8 +165,15 @@ class ABAPaymentWebViewActivity : BaseActivity() {
         ticket.bookingId = reserveResponse?.bookingId
         ticket.bookingNumber = reserveResponse?.bookingNumber
         ticket.name = booking?.mMovieModel?.name
-        ticket.cinemaName = booking?.mCinemaModel?.name
+        ticket.thumbnails = booking?.mMovieModel?.thumbnail
+        ticket.language = booking?.mShowtimeModel?.getLanguages()
+        // As the reserve path (TicketPreviewFragment): the booking's cinema holds the hall's name.
+        ticket.cinemaName = (CinemaModel().queryFirst { equalTo("id", booking?.mCinemaModel?.id).and()
+                .equalTo("operatorCode", booking?.mCinemaModel?.operatorCode) } as CinemaModel?)?.name
+        ticket.screenName = booking?.mScreenModel?.getScreenName()?.let { getString(R.string.space_comma, it) }
+        ticket.movieDate = booking?.mShowtimeModel?.spotLightShowTime?.toDate("yyyy-MM-dd").stringWithFormat("dd MMM yyyy")
         ticket.movieTime = booking?.mShowtimeModel?.mTime
+        ticket.price = getString(R.string.thai_money_number, booking?.getTotalAmount().centsToBath().commaInMoney())
         ticket.seatSelected = try {
             booking?.getSelectedSeatsText()
         } catch (e: Exception) {

@@ -2,6 +2,7 @@ package com.dalnovex.majorcineplex.payment
 
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.dalnovex.majorcineplex.R
@@ -11,6 +12,8 @@ import com.dalnovex.majorcineplex.booking.get
 import com.dalnovex.majorcineplex.booking.holdTwoSeats
 import com.dalnovex.majorcineplex.booking.openSeating
 import com.dalnovex.majorcineplex.booking.tap
+import com.dalnovex.majorcineplex.features.newmyticket.NewMyTicketActivity
+import com.dalnovex.majorcineplex.features.newmyticket.adapter.NewMyTicketFragment
 import com.dalnovex.majorcineplex.features.newmyticket.database.MyNewTicketDatabase
 import com.dalnovex.majorcineplex.features.seat.SeatingActivity
 import com.dalnovex.majorcineplex.features.seat.TicketPreviewFragment
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** J15: from the ticket summary, pay online through the gateway page; only a paid booking gives a ticket. */
 class OnlinePaymentTest : StandInTest() {
@@ -74,6 +79,18 @@ class OnlinePaymentTest : StandInTest() {
         assertEquals(1, order["status"].asInt)
         assertEquals("", order["qrPath"].asString)
         assertEquals(404, OkHttpClient().newCall(Request.Builder().url(server.url + "qr/$trans.png").build()).execute().code())
+    }
+
+    @Test
+    fun aTicketPaidOnlineIsSavedWithItsCinemaTheatreTimeAndPrice() {
+        val seating = openSeating()
+        assertTrue(server.markPaid(reserve(payWithAba(seating, summary(seating))).transNumber!!))
+        val saved = Robolectric.buildActivity(NewMyTicketActivity::class.java).setup().get()
+        var page: View? = null
+        assertTrue(settle { page = saved.supportFragmentManager.fragments.filterIsInstance<NewMyTicketFragment>().firstOrNull()?.view; page != null })
+        val shown = listOf(R.id.tv_cinema_name, R.id.tv_theatre_name, R.id.tv_showtime_date, R.id.tv_showtime_time, R.id.tv_price, R.id.tv_seat_selected)
+                .map { page!!.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Riverside Central", ", Cinema 1", LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)), "19:00", "$10", "C5, C6"), shown)
     }
 
     @Test

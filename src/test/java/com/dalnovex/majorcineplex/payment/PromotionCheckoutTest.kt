@@ -3,6 +3,7 @@ package com.dalnovex.majorcineplex.payment
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.dalnovex.majorcineplex.R
@@ -17,6 +18,9 @@ import com.dalnovex.majorcineplex.features.seat.SeatingActivity
 import com.dalnovex.majorcineplex.features.seat.TicketConfirmationFragment
 import com.dalnovex.majorcineplex.features.seat.TicketSummaryFragment
 import com.dalnovex.majorcineplex.features.ticket.TicketPaymentActivity
+import com.dalnovex.majorcineplex.model.PaymentMethodItem
+import com.dalnovex.majorcineplex.model.PaymentMethodTypeCode
+import com.dalnovex.majorcineplex.view.webview.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,6 +101,17 @@ class PromotionCheckoutTest : StandInTest() {
         assertTrue(paths.any { it.endsWith("/payments/create") } && paths.any { it.endsWith("/payments/status") } && paths.none { it.endsWith("/seat/complete") })
         shadowOf(seating).receiveResult(started, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
         assertTrue(seating.isFinishing)
+    }
+
+    @Test
+    fun onAPaymentV2CinemaTheCardPageLoadsTheGatewaysAddress() {
+        val (seating, _) = summaryForOneSeat(openSeating("0000HSR1", "m2", "18:30"))
+        // as the summary's createPayment starts it, with the card method
+        val intent = TicketPaymentActivity.ticketCreatePaymentNewIntent(seating, seating.mBookingObject, seating.mUserSessionId!!, PaymentMethodItem(methodTypeCode = PaymentMethodTypeCode.PAYMENT_2C2P), null)
+        val pay = Robolectric.buildActivity(TicketPaymentActivity::class.java, intent).setup().get()
+        var web: WebView? = null
+        assertTrue(settle { web = pay.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.view?.findViewById(R.id.displayWebView); web != null })
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith(server.url + "payment/page/PAY"))
     }
 
     @Test

@@ -34,6 +34,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** J38, J39, J41: redeeming a reward, the member's rewards, the live feed's news and challenge. */
 class RewardsTest : StandInTest() {
@@ -114,7 +116,19 @@ class RewardsTest : StandInTest() {
         list.getChildAt(0).performClick()
         val detail = next(activity, RewardActivity::class.java)
         assertTrue(detail.getStringExtra("REWARD_ITEM_KEY")!!.contains("RD0001"))
-        open(RewardActivity::class.java, detail)
+        val shown = open(RewardActivity::class.java, detail)
+        assertEquals("Free Popcorn", shown.findViewById<TextView>(R.id.tv_reward_detail_title).text.toString())
+        assertEquals(LocalDate.now().minusDays(5).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
+                shown.findViewById<TextView>(R.id.tv_reward_detail_expiry_date_content).text.toString())
+    }
+
+    @Test
+    fun aCatalogueRewardLeadsOnToItsPickUpStep() {
+        login()
+        val detail = open(RewardActivity::class.java, RewardActivity.getStartIntent(open(MyRewardActivity::class.java), reward("R1"))!!)
+        assertEquals("Free Popcorn", detail.findViewById<TextView>(R.id.tv_reward_detail_title).text.toString())
+        detail.findViewById<View>(R.id.rl_reward_redeem).performClick()
+        assertTrue(next(detail, BaseRewardWithoutFullscreen::class.java).getStringExtra("REWARD_ITEM_KEY")!!.contains("\"strRewardID\":\"R1\""))
     }
 
     private fun feed(type: String): FeedListResponseModel = ServiceFactory.makeService(LiveService::class.java, app)!!

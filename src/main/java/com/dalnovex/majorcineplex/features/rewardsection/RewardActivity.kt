@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.dalnovex.majorcineplex.base.BaseActivity
 import com.dalnovex.majorcineplex.base.BaseFullScreenActivity
+import com.dalnovex.majorcineplex.features.myreward.detail.MyRewardDetailFragment
 import com.dalnovex.majorcineplex.features.myticket.promotion.PromotionDetailFragment
 import com.dalnovex.majorcineplex.model.response.MyRewardModel
 import com.dalnovex.majorcineplex.model.response.PromotionResponseModel
@@ -119,8 +120,11 @@ class RewardActivity: BaseFullScreenActivity() {
         // Must be set before super.onCreate so the base activity applies it during setup.
         mShouldHideActionBar = true
         super.onCreate(savedInstanceState)
-        // Only the promotion view of the extra is passed on, whichever model type was put in the
-        // intent.
-        addFragment(PromotionDetailFragment.newInstance(promotionResponseModel))
+        // A reward of mine, a catalogue reward (it has a reward id) or else a promotion.
+        addFragment(when {
+            isMyRewardDetail == true -> MyRewardDetailFragment.newInstance(myRewardModel)
+            rewardModel?.strRewardID != null -> RewardDetailFragment.newInstance(true, rewardModel)
+            else -> PromotionDetailFragment.newInstance(promotionResponseModel)
+        })
     }
 }

@@ -85,7 +85,7 @@ class WebViewFragment: BaseFragment(), AdvancedWebView.Listener {
             isVerticalScrollBarEnabled = true
             webViewClient = WebClient(loadResourceConsumer)
             // With no url argument this loads an empty string.
-            loadUrl(url ?: "")
+            loadUrl(this@WebViewFragment.url ?: "")
         }
     }
 
