@@ -12,6 +12,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.support.v7.widget.RecyclerView
 import com.dalnovex.majorcineplex.R
 import com.dalnovex.majorcineplex.features.friend.AddFriendActivity
+import com.dalnovex.majorcineplex.features.friend.AddFriendFragment
 import com.dalnovex.majorcineplex.features.friend.SearchFriendsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,14 +41,15 @@ class AddFriendTest : AccountTest() {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    /** A fresh member, logged in, on the screen joining opens (first_add_friend). */
-    private fun newMemberOnAddFriends(): Pair<String, AddFriendActivity> {
+    /** A fresh member, logged in, on the screen joining opens (first_add_friend), or with a free card on the favourite-cinema step. */
+    private fun newMemberOnAddFriends(first: Boolean = true): Pair<String, AddFriendActivity> {
         val id = call("POST", "member/register/mgen",
                 """{"username":"vanna@example.com","email":"vanna@example.com","phone":"011700800","password":"vannapass1","member_type":"free"}""")
                 .getAsJsonObject("result").get("member_id").asString
         logIn("vanna@example.com", "vannapass1")
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, AddFriendActivity::class.java).putExtra("first_add_friend", true)
+        val intent = Intent(app, AddFriendActivity::class.java).putExtra("first_add_friend", first)
+        if (!first) intent.putExtra("MEMBER_CARD_TYPE_BUNDLE_KEY", """{"member_type":"free"}""")
         return id to Robolectric.buildActivity(AddFriendActivity::class.java, intent).setup().get()
     }
 
@@ -78,5 +80,17 @@ class AddFriendTest : AccountTest() {
         tap(search()!!.findViewById(R.id.tv_add_friend))
         assertTrue(settle { screen.isFinishing })
         assertEquals(listOf("M1001"), following(id))
+    }
+
+    @Test
+    fun aFreeMemberPicksAFavouriteCinemaThenGoesOnToAddFriends() {
+        val (id, screen) = newMemberOnAddFriends(first = false)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(settle(30) { texts(list).contains("Harbour Screens Siem Reap") })
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Harbour Screens Siem Reap") }
+        tap(row.findViewById(R.id.img_item_child_cinema_favorite))
+        assertTrue(settle { call("GET", "member/profile/$id").getAsJsonObject("result").getAsJsonArray("favoriteCinema").map { it.asString } == listOf("0000HSR1") })
+        tap(screen.findViewById(R.id.tv_done))
+        assertTrue(settle { screen.supportFragmentManager.fragments.any { it is AddFriendFragment } })
     }
 }

@@ -113,6 +113,18 @@ class MoviesTest : StandInTest() {
     }
 
     @Test
+    fun theTrailerOpensFullScreenAndClosesBackToTheDetails() {
+        val details = openDetails("m2")
+        assertTrue(settle { texts(details).contains("Night Shift") })
+        details.findViewById<View>(R.id.iv_fullscreen).performClick()
+        val full = Robolectric.buildActivity(FullScreenExoVideoActivity::class.java, next(details, FullScreenExoVideoActivity::class.java)).setup().get()
+        assertTrue(full.player != null)
+        assertEquals(View.GONE, full.findViewById<ImageView>(R.id.iv_fullscreen).visibility)
+        full.findViewById<View>(R.id.iv_close_video).performClick()
+        assertTrue(full.isFinishing && shadowOf(full).resultIntent.hasExtra("playbackPosition"))
+    }
+
+    @Test
     fun interestedMarksTheMovieOnlyWhileLoggedInAndTogglesAtTheStandIn() {
         val details = openDetails("m1")
         assertTrue(settle { texts(details).contains("The River Kingdom") })
