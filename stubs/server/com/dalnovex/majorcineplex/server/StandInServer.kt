@@ -217,8 +217,8 @@ class StandInServer(dataResource: String = "standin-data.json") {
                 val now = LocalDateTime.now(zone)
                 val list = shows.values.filter { it.cinema.s("id") == r.q("cinema_id") && it.movie.s("id") == r.q("film_id") && it.day == today }.sortedBy { it.time }
                 val next = list.firstOrNull { !it.at().isBefore(now) }
-                ok(obj("showtime" to list.map { obj("session_id" to it.id, "showtime" to it.stamp(), "time" to it.time, "language" to it.lang(), "old" to it.at().isBefore(now), "current" to (it === next), "active" to !it.at().isBefore(now)) },
-                        "recommend_information" to next?.let { obj("id" to it.id, "time" to it.time, "theatre" to it.hall.s("screen_name")) }))
+                ok(obj("showtime" to list.map { obj("session_id" to it.id, "showtime" to it.stamp(), "time" to it.stamp(), "language" to it.lang(), "old" to it.at().isBefore(now), "current" to (it === next), "active" to !it.at().isBefore(now)) },
+                        "recommend_information" to next?.let { obj("id" to it.id, "time" to it.stamp(), "theatre" to it.hall.s("screen_name")) }))
             }
             "GET ticket/seatplan" -> seatPlan(r.q("cinema_id"), r.q("session_id"), members[r.q("user_id")] ?: r.member())
             "POST seat/setseat", "POST ticket/setseat" -> setSeat(r)
@@ -1143,7 +1143,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
     }
 
     private fun history(c: MCashCard, units: Int, what: String) {
-        val now = LocalDateTime.now(zone).withNano(0).toString()
+        val now = LocalDateTime.now(zone).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
         if (what == "Top-up") c.lastUpdate = now
         c.history.add(obj("date" to today.toString(), "description" to what, "value" to units.toString(), "mcash_amount" to Math.abs(units).toString(),
                 "mcash_card_no" to c.no, "mcash_date" to now, "mcash_type" to if (units >= 0) "Deposit" else "Redeem"))

@@ -167,7 +167,7 @@ class TopUpBannerViewPagerAdapter(private val items: ArrayList<MCashResponseResu
                 tvCardNo.text = context.getString(R.string.my_m_cash_card_no, item.strCardNo)
                 tvCardNo.setTextColor(Utils.getColor(context, R.color.black_30))
                 tvCardLastTopUp.text = context.getString(R.string.my_m_cash_item_last_top_up,
-                        FormatUtils.getDate(item.strLastUpdate, "dd/MM/yyyy HH:mm"))
+                        FormatUtils.getDate(item.strLastUpdate, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm"))
                 tvCardLastTopUp.setTextColor(Utils.getColor(context, R.color.black_30))
 
                 // The balance line is built only when strBalance is present. Otherwise

@@ -74,8 +74,8 @@ open class ShowtimeModel : RealmObject(), Parcelable {
         }
 
     fun getDateString(format: String = "dd/MM/yyyy"): String {
-        // mTime is parsed as yyyy-MM-dd only, so any time part is not read for the date.
-        val realDate = FormatUtils.toDate(mTime, "yyyy-MM-dd", false).stringWithFormat(format)
+        // The show's date and time: spotLightShowTime on the seat-plan path, mTime on express.
+        val realDate = FormatUtils.toDate(spotLightShowTime ?: mTime, "yyyy-MM-dd HH:mm", false).stringWithFormat(format)
         return realDate ?: ""
     }
 

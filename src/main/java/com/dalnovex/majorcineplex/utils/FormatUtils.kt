@@ -35,9 +35,8 @@ class FormatUtils {
         }
 
         fun getTime(dateString: String?, isUTC: Boolean = true): String? {
-            // Always parses with the default "yyyy-MM-dd" pattern, so the input must start with a
-            // date; the time read back is 00:00 unless isUTC differs between parse and format.
-            val date = toDate(dateString) ?: return null
+            // Reads the time of a "yyyy-MM-dd HH:mm" value.
+            val date = toDate(dateString, "yyyy-MM-dd HH:mm") ?: return null
             val timeFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
             if(isUTC) {
                 timeFormatter.timeZone = TimeZone.getTimeZone("UTC")

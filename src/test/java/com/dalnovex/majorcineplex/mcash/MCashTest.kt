@@ -90,7 +90,7 @@ class MCashTest : StandInTest() {
         val a = openMCash()
         assertEquals("55", total(a))
         assertTrue(texts(row(a, gold)).containsAll(listOf("M-Cash Gold", "40", a.getString(R.string.my_m_cash_default_card),
-                a.getString(R.string.my_m_cash_item_last_top_up, java.time.LocalDate.now().minusDays(12).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 00:00"))))
+                a.getString(R.string.my_m_cash_item_last_top_up, java.time.LocalDate.now().minusDays(12).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 10:00"))))
         assertTrue(texts(row(a, blue)).containsAll(listOf("M-Cash Blue", "15", a.getString(R.string.my_m_cash_set_as_default))))
 
         row(a, blue).findViewById<View>(R.id.tv_as_default).performClick()

@@ -1,6 +1,8 @@
 package com.dalnovex.majorcineplex.payment
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.dalnovex.majorcineplex.R
@@ -21,8 +23,10 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import view.ZoomableImageView
+import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 
 /** J17: express buy on one screen — showtime, seats and the member's saved KBank card. */
@@ -65,6 +69,10 @@ class ExpressBuyTest : StandInTest() {
 
     private fun tapSeat(express: ExpressActivity, row: Int, column: Int) = tapSeat(plan(express)!!, row, column)
 
+    /** The showtime slots' times, in the order they show. */
+    private fun slots(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { slots(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.tv_item_movie_time }?.text?.toString())
+
     private fun confirmation(express: ExpressActivity) = express.supportFragmentManager.fragments.filterIsInstance<TicketConfirmationFragment>().firstOrNull()
 
     @Test
@@ -73,12 +81,15 @@ class ExpressBuyTest : StandInTest() {
         val refs = ArrayList<String>()
         server.onPaymentCreated = { refs.add(it); server.markPaid(it) }
         val express = openExpress()
+        assertEquals(listOf("10:30", "13:45", "19:00"), slots(express.window.decorView))
         tapSeat(express, 3, 5)
         tapSeat(express, 3, 6)
         assertEquals(listOf("Riverside Central", "10 Baht"), listOf(R.id.tv_cinema_name, R.id.tv_total).map { express.findViewById<TextView>(it).text.toString() })
         express.findViewById<TextView>(R.id.tv_payment).performClick()
         assertTrue(settle(20) { confirmation(express)?.view != null })
         assertTrue(server.isSeatTaken(show, "C5") && server.isSeatTaken(show, "C6"))
+        assertEquals(listOf(LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy")), "10:30"),
+                listOf(R.id.tv_showtime_date, R.id.tv_showtime_time).map { confirmation(express)!!.view!!.findViewById<TextView>(it).text.toString() })
         val trans = confirmation(express)!!.view!!.findViewById<TextView>(R.id.tv_tax_inv).text.removePrefix(express.getString(R.string.tax_inv_format, "")).toString()
         assertEquals(10.0, get("api/order/$trans")["price"].asDouble, 0.0)
         assertEquals(listOf(1000, 1000), refs.map { server.amountOf(it) })   // the card payment and its charge

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
 /** J16: a promotion code applied from the summary's promotions list lowers the total; a total of 0 checks out. */
@@ -81,6 +82,8 @@ class PromotionCheckoutTest : StandInTest() {
     fun aCodeBringingTheTotalToZeroChecksOutToTheConfirmation() {
         val seating = getForFree(openSeating())
         assertTrue(settle(20) { seating.supportFragmentManager.fragments.any { it is TicketConfirmationFragment && it.view != null } })
+        assertEquals(listOf(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy")), "19:00"),
+                listOf(R.id.tv_showtime_date, R.id.tv_showtime_time).map { seating.findViewById<TextView>(it).text.toString() })
         assertTrue(server.isSeatTaken("0000RVC1-1-" + LocalDate.now().plusDays(1).toString().replace("-", "") + "-1900", "C5"))
         // 0000RVC1 is not on paymentV2: the code takes the 2C2P "cash" payment and completes the booking with it
         val paths = generateSequence { server.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path }.toList()

@@ -105,11 +105,11 @@ class TicketConfirmationFragment : BaseSeatingFragment() {
 
         val movieModel = mBookingObject?.mMovieModel
 
-        // Only the date portion of mTime is parsed, yet the time is also formatted below. A null
-        // date skips both the date and time fields.
+        // The show's date and time: spotLightShowTime on the seat-plan path, mTime on express. A
+        // null date skips both the date and time fields.
         val date = FormatUtils.toDate(
-            showtimeModel?.mTime ?: "",
-            "yyyy-MM-dd", false
+            showtimeModel?.spotLightShowTime ?: showtimeModel?.mTime ?: "",
+            "yyyy-MM-dd HH:mm", false
         )
 
         // Movie info

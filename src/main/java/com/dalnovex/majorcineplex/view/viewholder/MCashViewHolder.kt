@@ -67,7 +67,7 @@ class MCashViewHolder(val view: View) : RecyclerView.ViewHolder(view)  {
             tvAmount.text = item.strBalance?.toInt().toString()
             tvCardName.text = item.name
             tvCardNo.text = context.getString(R.string.my_m_cash_card_no, item.strCardNo)
-            tvCardLastTopUp.text = context.getString(R.string.my_m_cash_item_last_top_up, FormatUtils.getDate(item.strLastUpdate, "dd/MM/yyyy HH:mm"))
+            tvCardLastTopUp.text = context.getString(R.string.my_m_cash_item_last_top_up, FormatUtils.getDate(item.strLastUpdate, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm"))
 
             // Both default labels are set on every bind; only the one made visible can be clicked.
             tvAsDefault.setOnClickListener {
