@@ -142,7 +142,7 @@ class MyTicketDetailFragment : BaseFragment() {
         tvCinemaName.text = "${myTicketModel?.cinemaName} : ${myTicketModel?.theatreName}"
         actvMovieShowtime.text = StringBuilder().apply {
             append("${FormatUtils.getDate(myTicketModel?.showtime, "yyyy/MM/dd")} ")
-            append(FormatUtils.getDate(myTicketModel?.showtime, "yyyy-MM-dd HH:mm", "HH:mm"))
+            append(FormatUtils.getTime(myTicketModel?.showtime))
         }.toString()
         myTicketModel?.seatsInTicketModel?.let {
             val seatBuilder = StringBuilder()
