@@ -57,8 +57,8 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
     private var appUpdateDialog: AlertDialog? = null
 
     /**
-     * Count of finished startup requests, successful or not. MainActivity opens once it reaches
-     * mNumberOfAPICall.
+     * Count of finished startup requests, successful or not. The app init request goes out once it
+     * reaches mNumberOfAPICall.
      */
     private var mNumberOfAPIResulted: Int = 0
     /**
@@ -268,8 +268,8 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
         RestHelper.makeRequest(this, mMoviesService?.getMoviesList(), false,
                 Consumer<MoviesListResponse> { response ->
                     if (response != null && response.isSuccess(this@SplashActivity, false)) {
-                        // The count goes up before the lists are stored, so gotoMain may already
-                        // have started when these assignments run.
+                        // The count goes up before the lists are stored, so requestAppInitData may
+                        // already have started when these assignments run.
                         updateAPIResponse()
                         Constant.commingSoonModel = response.mMoviesListModel?.mCommingSoonList
                         Constant.movieAdvanceTicketList = response.mMoviesListModel?.mAdvnceTicketList ?: ArrayList()
@@ -287,11 +287,11 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
     }
 
     private fun updateAPIResponse() {
-        // Example: movies succeed (1), then cinemas fail (2), and gotoMain runs. Each later retry
-        // that reaches here calls gotoMain again.
+        // Example: movies succeed (1), then cinemas fail (2), and requestAppInitData runs. Each
+        // later retry that reaches here requests it again.
         mNumberOfAPIResulted++
         if (mNumberOfAPIResulted >= mNumberOfAPICall) {
-            gotoMain()
+            requestAppInitData()
         }
     }
 

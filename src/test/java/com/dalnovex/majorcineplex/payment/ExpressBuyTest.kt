@@ -1,6 +1,7 @@
 package com.dalnovex.majorcineplex.payment
 
 import android.content.Intent
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,6 +29,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 
 /** J17: express buy on one screen — showtime, seats and the member's saved KBank card. */
 class ExpressBuyTest : StandInTest() {
@@ -74,6 +76,20 @@ class ExpressBuyTest : StandInTest() {
             else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.tv_item_movie_time }?.text?.toString())
 
     private fun confirmation(express: ExpressActivity) = express.supportFragmentManager.fragments.filterIsInstance<TicketConfirmationFragment>().firstOrNull()
+
+    @Test
+    fun theStartEnablesTheExpressButtonOfANowShowingMovie() {
+        val main = startMain()
+        val paths = generateSequence { server.server.takeRequest(0, TimeUnit.SECONDS)?.path?.substringBefore('?') }.toList()
+        assertEquals(1, paths.count { it.endsWith("/app/init") })
+        assertTrue(paths.indexOfFirst { it.endsWith("/app/init") } > listOf("/movies/list", "/cinema/list").maxOf { p -> paths.indexOfFirst { it.endsWith(p) } })
+        fun card(v: View): View = (v.parent as View).let { if (it is RecyclerView) v else card(it) }
+        fun buttons(v: View): List<View> = listOf(v).filter { it.id == R.id.ll_item_movie_fast_buy } +
+                if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
+        val button = buttons(main.window.decorView).first { it.isShown && texts(card(it)).any { t -> t.equals("Night Shift", ignoreCase = true) } }
+        button.performClick()
+        assertEquals("m2", next(main, ExpressActivity::class.java).getStringExtra("MOVIE_ID"))
+    }
 
     @Test
     fun aSeatPaidWithTheSavedCardEndsOnTheConfirmation() {
