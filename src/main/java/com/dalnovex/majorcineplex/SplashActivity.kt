@@ -55,9 +55,10 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
     private lateinit var mVideoView: TextureView
     private lateinit var rlCover: RelativeLayout
     private var appUpdateDialog: AlertDialog? = null
+    private var isUpdateDialogPaused = false
 
     /**
-     * Count of finished startup requests, successful or not. The app init request goes out once it
+     * Count of startup requests that finished successfully. The app init request goes out once it
      * reaches mNumberOfAPICall.
      */
     private var mNumberOfAPIResulted: Int = 0
@@ -274,9 +275,8 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                         Constant.commingSoonModel = response.mMoviesListModel?.mCommingSoonList
                         Constant.movieAdvanceTicketList = response.mMoviesListModel?.mAdvnceTicketList ?: ArrayList()
                     } else {
-                        // A failed response still counts as a result, so MainActivity can open
-                        // while the retry dialog is showing. A retry then counts a second time.
-                        updateAPIResponse()
+                        // A failed response does not count as a result. The retry counts once it
+                        // succeeds.
                         runOnUiThread {
                             DialogUtils.showRetryDialog(this@SplashActivity, response.message, dialogButtonClickListener)
                         }
@@ -287,8 +287,7 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
     }
 
     private fun updateAPIResponse() {
-        // Example: movies succeed (1), then cinemas fail (2), and requestAppInitData runs. Each
-        // later retry that reaches here requests it again.
+        // Example: movies succeed (1), then cinemas succeed (2), and requestAppInitData runs.
         mNumberOfAPIResulted++
         if (mNumberOfAPIResulted >= mNumberOfAPICall) {
             requestAppInitData()
@@ -312,7 +311,6 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                     if (response != null && response.isSuccess(this@SplashActivity, false)) {
                         updateAPIResponse()
                     } else {
-                        updateAPIResponse()
                         runOnUiThread {
                             DialogUtils.showRetryDialog(this@SplashActivity, response.message, dialogButtonClickListener)
                         }
@@ -328,8 +326,8 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                     if (response.isSuccess(this, false) && response.result != null) {
 
                         // Setting the preferences is wrapped in try because appConfig!!
-                        // throws when the config is missing. The version checks further down use
-                        // the same `!!` outside any try, so a missing config throws there.
+                        // throws when the config is missing. The version checks further down are
+                        // skipped when the config is missing.
                         mMovieId = response.result!!.movieId
                         val url = response.result!!.posterImage ?: ""
                         SharedPreferenceHelper.getInstance(this).posterInitUrl = url
@@ -359,11 +357,12 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
                             mTrailerUrl = response.result!!.trailerUrl
                         }
                         //CHECK app Version Hard
-                        if (AppInfo.needUpdate("6.6.11", response.result!!.appConfig!!.versionHard)) {
-                            showHardUpdatePopup(response.result!!.appConfig!!.url)
+                        val appConfig = response.result!!.appConfig
+                        if (appConfig != null && AppInfo.needUpdate("6.6.11", appConfig.versionHard)) {
+                            showHardUpdatePopup(appConfig.url)
                         } else {
-                            if (AppInfo.needUpdate("6.6.11", response.result!!.appConfig!!.versionSoft)) {
-                                showSoftUpdatePopup(response.result!!.appConfig!!.url)
+                            if (appConfig != null && AppInfo.needUpdate("6.6.11", appConfig.versionSoft)) {
+                                showSoftUpdatePopup(appConfig.url)
                             } else {
                                 startApp()
                             }
@@ -418,8 +417,8 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
     }
 
     /**
-     * A non-null trailer URL, even an empty one, takes the trailer path. handleTrailerUrl returns
-     * without navigating when the URL is empty.
+     * A non-null trailer URL, even an empty one, takes the trailer path. handleTrailerUrl goes
+     * straight to MainActivity when the URL is empty.
      */
     private fun startApp() =
             if (mTrailerUrl != null) {
@@ -439,9 +438,10 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
     }
 
     private fun handleTrailerUrl() {
-        // An empty URL stops here and nothing is opened. A null URL passes this check and reaches
+        // An empty URL goes straight to MainActivity. A null URL passes this check and reaches
         // the `!!` below only if the file does not exist.
         if (mTrailerUrl != null && mTrailerUrl!!.isEmpty()) {
+            gotoMain()
             return
         }
         val internalFilePath = mTrailerUrl.getInternalFilePath(this)
@@ -579,9 +579,18 @@ class SplashActivity : BaseFullScreenActivity(), TextureView.SurfaceTextureListe
     override fun onPause() {
         super.onPause()
         // The dialog is dismissed so it does not leak when the activity goes to the background. It
-        // is not shown again on resume.
+        // is shown again on resume.
         if (appUpdateDialog != null) {
+            isUpdateDialogPaused = appUpdateDialog!!.isShowing
             appUpdateDialog!!.dismiss()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isUpdateDialogPaused) {
+            isUpdateDialogPaused = false
+            appUpdateDialog?.show()
         }
     }
 
