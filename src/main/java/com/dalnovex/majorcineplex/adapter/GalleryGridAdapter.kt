@@ -59,8 +59,8 @@ abstract class GalleryGridAdapter : BaseAdapter {
 
     override fun getView(position: Int, itemView: View?, parent: ViewGroup): View? {
         var itemView = itemView
-        // A new cell is bound only when it is inflated; a recycled view is returned unchanged, so
-        // it keeps its first binding.
+        // A new cell is inflated only when no view is recycled; every cell, new or recycled, is
+        // bound to its current position.
         if (itemView == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             itemView = inflater.inflate(layoutItemId, parent, false)
@@ -68,8 +68,8 @@ abstract class GalleryGridAdapter : BaseAdapter {
             // getView, or they stay 0.
             val layoutParams = AbsListView.LayoutParams(columnWidth, columnHeight)
             itemView!!.layoutParams = layoutParams
-            onBindView(position, itemView)
         }
+        onBindView(position, itemView!!)
 
         return itemView
     }
