@@ -42,6 +42,10 @@ class HomeMovieAdapter(
         return items.size
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return type
+    }
+
     override fun onBindViewHolder(holder: MovieAvatarViewHolder, position: Int) {
         val item = items[position]
         // The context is cast to BaseActivity, so this adapter only works when it is created with
@@ -64,8 +68,8 @@ class HomeMovieAdapter(
     }
 
     /**
-     * Changing type rebinds every row, but holders already built keep the layout inflated for the
-     * old type.
+     * Changing type rebinds every row, and rows are inflated again with the layout for the new
+     * type.
      */
     fun setType(type: Int) {
         this.type = type
