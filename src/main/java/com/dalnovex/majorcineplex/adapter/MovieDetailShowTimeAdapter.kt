@@ -38,10 +38,12 @@ class MovieDetailShowTimeAdapter(groups: MutableList<out ExpandableGroup<*>>,
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Looks up groups by flat position, which only matches group indexes while the groups
-        // before it have no expanded children; out of range or non-showtime items give null and
-        // fall back to the library's type.
-        val item = if(groups.size >= position + 1) groups[position] as? MovieShowtimeExpandModel else null
+        // Maps the flat position to its group; child rows, out of range or non-showtime items
+        // give null and fall back to the library's type.
+        var groupStart = 0
+        val item = groups.firstOrNull { group ->
+            (groupStart == position).also { groupStart += 1 + if (isGroupExpanded(group)) group.items?.size ?: 0 else 0 }
+        } as? MovieShowtimeExpandModel
         return if(item?.typeShowtime == MovieShowtimeType.HEADER) HEADER_ITEM else super.getItemViewType(position)
     }
 
