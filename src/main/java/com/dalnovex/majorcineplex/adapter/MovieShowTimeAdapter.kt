@@ -43,7 +43,7 @@ class MovieShowTimeAdapter(groups: MutableList<out ExpandableGroup<*>>,
 
     override fun onBindGroupViewHolder(holder: CinemaViewHolder, flatPosition: Int, group: ExpandableGroup<*>) {
         // Header groups get setHeader and the rest get setParentCinema, on the same holder class.
-        if(getSuperItemViewType(flatPosition) == HEADER_ITEM) holder.setHeader(group) else holder.setParentCinema(group)
+        if((group as? MovieShowtimeExpandModel)?.typeShowtime == MovieShowtimeType.HEADER) holder.setHeader(group) else holder.setParentCinema(group)
     }
 
     override fun getSuperItemViewType(position: Int): Int {
