@@ -47,6 +47,8 @@ class ProfileMcashAdapter(private var context: Context,
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_card_item).visibility = View.GONE
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_card_item_create).visibility = View.VISIBLE
             } else {
+                holder.itemView.findViewById<LinearLayout>(R.id.ll_card_item).visibility = View.VISIBLE
+                holder.itemView.findViewById<LinearLayout>(R.id.ll_card_item_create).visibility = View.GONE
 
                 Glide.with(context)
                         .load(it.image)
