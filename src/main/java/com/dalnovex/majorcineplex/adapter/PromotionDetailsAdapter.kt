@@ -47,9 +47,10 @@ class PromotionDetailsAdapter(private val context: Context,
                 .load(promotionItem.imageUrl)
                 .into(holder.itemView.findViewById<AppCompatImageView>(R.id.acimv_promotion_item))
 
-            // Views are recycled, so the selection overlay, name text and full colour are reset on
+            // Views are recycled, so the selection overlay, name text and full colour are set on
             // every bind before the quota check below.
-            holder.itemView.findViewById<RelativeLayout>(R.id.crv_item_selected).visibility = View.GONE
+            holder.itemView.findViewById<RelativeLayout>(R.id.crv_item_selected).visibility = if (position == indexSelected) View.VISIBLE else View.GONE
+            holder.itemView.findViewById<CircleImageView>(R.id.iv_selected_promotion).visibility = if (position == indexSelected) View.VISIBLE else View.GONE
             holder.itemView.findViewById<AppCompatTextView>(R.id.actv_promotion_item).text = promotionItem.promotionName
 
             val matrix = ColorMatrix()
