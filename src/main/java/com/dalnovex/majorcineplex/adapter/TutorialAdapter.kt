@@ -32,6 +32,9 @@ import me.relex.circleindicator.CircleIndicator
  * and a nested pager. Every other page is a plain image-and-text slide.
  */
 class TutorialAdapter(private val context: Context, private val items: List<TutorialItem>, private val itemClickListener: CustomItemClickListener<TutorialItem>) : PagerAdapter() {
+    // Set on the adapter of the nested pager so that its pages are all plain slides.
+    private var nested = false
+
     override fun getPageTitle(position: Int): CharSequence? {
         return ""
     }
@@ -49,7 +52,7 @@ class TutorialAdapter(private val context: Context, private val items: List<Tuto
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         // This branch is reached only when items has at least five entries, since the pager never
         // asks for positions at or past getCount().
-        if(position == 4) {
+        if(position == 4 && !nested) {
             val binding = LayoutInflater.from(context).inflate(R.layout.item_tutorial2, collection, false) as ViewGroup
 
             val tvTutorial = binding.findViewById(R.id.tv_tutorial) as TextView
@@ -110,7 +113,7 @@ class TutorialAdapter(private val context: Context, private val items: List<Tuto
                 override fun onClick(item: TutorialItem) {
 
                 }
-            })
+            }).apply { nested = true }
             // The adapter and current item are set before attaching the indicator, which reads
             // both when it builds its dots.
             viewPager.setCurrentItem(4)
