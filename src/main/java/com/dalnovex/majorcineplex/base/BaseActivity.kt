@@ -496,7 +496,7 @@ open class BaseActivity : AppCompatActivity()
 
     open fun onHandleDynamicLink(intent: Intent) {
         // The whole link is lower-cased before decoding, so query keys and values arrive in lower
-        // case. "movie_Id" therefore never matches on these links, and a movie id is upper-cased
+        // case. Query keys are therefore looked up in lower case, and a movie id is upper-cased
         // again before use.
         val uri = intent.data?.toString()?.toLowerCase()?.run {
             Uri.parse(URLDecoder.decode(this, "UTF-8"))
@@ -522,9 +522,9 @@ open class BaseActivity : AppCompatActivity()
                     bookingTicket.mShowtimeModel = showtimeModel
                     bookingTicket.cinemaId = cinemaIdFlag
 
-                    val movieIdFlag = uri?.getQueryParameter("movie_Id")
+                    val movieIdFlag = uri?.getQueryParameter("movie_id")
                     if (movieIdFlag.isNullOrEmpty().not()) {
-                        bookingTicket.movieId = uri?.getQueryParameter("movie_Id")
+                        bookingTicket.movieId = movieIdFlag?.toUpperCase()
                     }
 
                     startActivity(SeatingActivity.getStartIntent(this, bookingTicket))
