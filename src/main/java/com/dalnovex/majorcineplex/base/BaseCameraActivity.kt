@@ -137,7 +137,7 @@ open class BaseCameraActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             REQUEST_CAMERA_PERMISSION_CODE -> {
-                grantResults[0]
+                grantResults.getOrNull(0)
             }
         }
     }
@@ -155,6 +155,7 @@ open class BaseCameraActivity : BaseActivity() {
         findViewById<AppCompatImageView>(R.id.img_action_bar_right).setOnClickListener {
             // The tint is chosen after toggling, so it reflects the fragment's new mIsFlashOn
             // state: gold when on, gray when off.
+            if (!isScanBarCode) return@setOnClickListener
             mCameraFragment.toggleFlash()
             if (mCameraFragment.mIsFlashOn) {
                 findViewById<AppCompatImageView>(R.id.img_action_bar_right).setColorFilter(ContextCompat.getColor(this, R.color.gold_main), android.graphics.PorterDuff.Mode.MULTIPLY)
