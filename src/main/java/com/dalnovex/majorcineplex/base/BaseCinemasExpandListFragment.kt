@@ -207,7 +207,7 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
         // this only after checking the permission and that GPS is on, but the fix itself can still
         // be missing.
         val nearestCinemas =
-                CinemaExpandModel(CinemaBrandModel(), getNearestCinema()!!, hardTitle,
+                CinemaExpandModel(CinemaBrandModel(), getNearestCinema() ?: return, hardTitle,
                         drawableLogo = R.drawable.ic_new_bottom_navigation_cinema_selected)
 
         // The nearest group is found by its localized title. Because of this, reopening the brand
@@ -355,7 +355,7 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
     private fun requestDefault() {
         // Fetches only when the shared default list is null or empty. A list that is already
         // loaded is reused across fragments.
-        if (Constant.DEFAULT_CINEMA?.isEmpty() != true) {
+        if (Constant.DEFAULT_CINEMA?.isEmpty() == false) {
             return
         }
         RequestHelper.getRequestBodyInRaw(MovieShowtimeRequest("", ""))
@@ -573,12 +573,13 @@ abstract class BaseCinemasExpandListFragment : BaseFragment(), ChildCinemaViewHo
                 override fun onResponse(call: Call<CinemaLocationResponse>, response: Response<CinemaLocationResponse>) {
                     Log.i("getCinemaLocations", Gson().toJson(response))
                     if(response.code() == 200) {
-                        // A 200 response with no locations in the body throws here.
-                        Constant.BAY_AREA_LANDMARKS = ArrayList(response.body()?.result?.locations!!)
+                        // A 200 response with no locations in the body is ignored here.
+                        Constant.BAY_AREA_LANDMARKS = ArrayList(response.body()?.result?.locations ?: return)
+                        val currentActivity = activity ?: return
                         // The geo helper starts only with the fine location permission and at
                         // least one location.
                         if (checkPermissions() && Constant.BAY_AREA_LANDMARKS?.isNullOrEmpty() == false) {
-                            geoHelper = GeoHelper(activity!!)
+                            geoHelper = GeoHelper(currentActivity)
                             geoHelper?.onGeoStart()
                         }
                     }
