@@ -437,6 +437,7 @@ abstract class BaseRewardCinemasExpandListFragment : BaseFragment(), ChildCinema
             actvAllowLocation.visibility = View.GONE
 
             if (mNearestCinema != null) {
+                llNearestCinemaContainer.visibility = View.VISIBLE
                 llItemCinemaContainer.visibility = View.VISIBLE
                 actvNearestCinemaName.text = mNearestCinema!!.name
                 mNearestCinema!!.isFavorite = !mNearestCinema!!.isFavorite
