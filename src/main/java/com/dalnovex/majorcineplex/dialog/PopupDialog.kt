@@ -80,6 +80,7 @@ class PopupDialog : DialogFragment() {
             // A null link becomes an empty string, so the parsed Uri may hold no target for
             // ACTION_VIEW.
             val url = model?.link ?: ""
+            if (url.isEmpty()) return@setOnClickListener
             val uri = Uri.parse(url)
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
