@@ -84,7 +84,7 @@ class MemberRegisterFragment : BaseAuthorizeFragment(), View.OnClickListener {
         arguments?.let {
             val mGen = it.getInt("M_GEN_EXCITING").toString()
             if (!TextUtils.isEmpty(mGen)) {
-                ed_phone_number.setText(mGen)
+                view!!.findViewById<EditTextViewLayout>(R.id.ed_phone_number).setText(mGen)
             }
         }
 
@@ -123,7 +123,7 @@ class MemberRegisterFragment : BaseAuthorizeFragment(), View.OnClickListener {
         mMemberProfile?.let {
             ed_user_name.setText(it.userName.toString())
             ed_phone_number.setText(it.phone_prefill.toString())
-            ed_email.setText(it.profileModel?.email.toString())
+            ed_email.setText(it.profileModel?.email?.toString() ?: "")
 
             val date = it.profileModel?.dateOfBirth
             // The literal strings "0" and "null" count as no date, the same as null or blank.
@@ -230,9 +230,13 @@ class MemberRegisterFragment : BaseAuthorizeFragment(), View.OnClickListener {
                     var seconds = 0L
                     var gender = ""
                     if (!mMemberCardType!!.isFreeType()) {
-                        // The first character of the displayed gender label is what gets sent as
-                        // the gender value.
-                        gender = ed_gender.text[0].toString()
+                        // The displayed gender label is mapped back to the M, F or U code that
+                        // gets sent as the gender value.
+                        gender = when (ed_gender.text.toString()) {
+                            getString(R.string.male) -> "M"
+                            getString(R.string.female) -> "F"
+                            else -> "U"
+                        }
                         val cal = Calendar.getInstance()
                         // Reading the date in UTC makes the seconds value below depend only on the
                         // picked date, not on the device time zone.
