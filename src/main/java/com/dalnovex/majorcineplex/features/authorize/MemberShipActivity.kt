@@ -156,7 +156,7 @@ class MemberShipActivity : BaseActivity() {
             // Wrap long detail lines after 46 characters
             if (details.length > 46) {
                 details = details.substring(0, 46) + "\n" +
-                        "    " + details.substring(46 + 1, details.length - 1)
+                        "    " + details.substring(46)
             }
 
             // Only the last entry has no trailing blank line. For example, three details give " •
