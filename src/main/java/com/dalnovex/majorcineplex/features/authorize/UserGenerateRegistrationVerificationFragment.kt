@@ -150,6 +150,7 @@ class UserGenerateRegistrationVerificationFragment : BaseFragment() {
                 // A resend can return a new prefix, which replaces the shown one so later submits
                 // combine the new prefix with the input.
                 ed_verification_code_prefix.text = it.result?.code
+                mVerifyCode = ed_verification_code_prefix.text.toString()
             }
         })
     }
