@@ -22,7 +22,7 @@ class  BannerFragment : BaseFragment() {
         // and loads an empty string.
         val banner: BannerModel? = arguments?.getParcelable("CINEMA_OBJECT")
         Glide.with(this)
-                .load(String.format(banner?.image ?: ""))
+                .load(banner?.image ?: "")
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(view?.findViewById<ImageView>(R.id.banner_iv)!!)
 
