@@ -149,7 +149,7 @@ class CinemaDetailScheduleFragment : BaseFragment(), CinemaMovieScheduleListener
     override fun onClickedShowtimeSlot(showTimePosition: Int, screenShowtime: ScreenShowtimeModel?, cinemaModel: CinemaModel?, showtimeSessionType: String) {
         screenShowtime?.getMovieModel()?.let { movie ->
             cinemaModel?.let { cinema ->
-                Constant.cinemaName = cinema.name!!
+                Constant.cinemaName = cinema.name ?: ""
                 val startIntent = SeatingActivity.getStartIntent(
                         activity,
                         movie.id!!,
@@ -197,6 +197,7 @@ class CinemaDetailScheduleFragment : BaseFragment(), CinemaMovieScheduleListener
                     // A failed response, or a successful one with no movies, shows the empty-state
                     // text and leaves the previous adapter cleared. The list was already emptied
                     // before the request was made.
+                    if (dateRequestStr != dateRequest) return@Consumer
                     if (it.isSuccess(mActivity) && !it.cinemaMovieShowtimeDisplay.isEmpty()) {
                         // A non-empty movieId narrows the response to that single movie. With an
                         // empty or null movieId, every movie the cinema returned for the day is
@@ -246,7 +247,7 @@ class CinemaDetailScheduleFragment : BaseFragment(), CinemaMovieScheduleListener
                     equalTo("id", movieId)
                 }
                 // date start
-                if (startDate.time.before(movie?.getReleaseDate())) {
+                if (movie?.getReleaseDate() != null && startDate.time.before(movie.getReleaseDate())) {
                     startDate.time = movie?.getReleaseDate()
                     endDate.time = movie?.getReleaseDate()
                     endDate.add(Calendar.MONTH, 1)
