@@ -808,15 +808,15 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
     ) {
 
         // Only one dialog exists at a time. The previous one is dismissed before a new one is
-        // built. It cannot be cancelled, so its only button decides: go to movie details when
-        // hasNotShotime is set, otherwise close the activity.
+        // built. It cannot be cancelled. Its main button goes to movie details when hasNotShotime
+        // is set, otherwise it closes the activity. A given listener otherwise gets a second button.
         if (activity == null || activity?.isDestroyed == true || activity?.isFinishing == true) return
 
         if (appUpdateDialog != null)
             if ((appUpdateDialog as AlertDialog).isShowing)
                 appUpdateDialog?.dismiss()
 
-        appUpdateDialog = AlertDialog.Builder(activity!!)
+        val builder = AlertDialog.Builder(activity!!)
             .setTitle(getString(R.string.notice_title))
             .setMessage(message)
             .setPositiveButton(buttonValue) { dialogInterface, _ ->
@@ -825,7 +825,12 @@ class MainExpressFragment : BaseFragment(), MainExpressListener {
                     content_showtime.visibility = View.GONE
                     showMovieDetail()
                 } else activity?.finish()
-            }.create()
+            }
+        if (buttonsClickListener != null && !hasNotShotime)
+            builder.setNegativeButton(getString(R.string.payment_try_again)) { _, _ ->
+                appUpdateDialog?.let { buttonsClickListener.onNegativeButtonClicked(it) }
+            }
+        appUpdateDialog = builder.create()
         appUpdateDialog?.setCancelable(false)
         appUpdateDialog?.show()
     }
