@@ -110,6 +110,7 @@ class PaymentExpressFragment : BaseFragment() {
         view?.findViewById<TextView>(R.id.tv_payment)!!.setOnClickListener {
             listener?.onCallpayment()
         }
+        setClickListener(isClickablePayment)
         // Asks the host to push the current cost once the view is ready.
         listener?.onChangeCost()
     }
