@@ -52,6 +52,7 @@ class AddFriendActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         retrieveExtras()
+        if (savedInstanceState != null) return
         // The add-friend flag wins over the card type; a free card skips the payment-done screen
         // and opens cinema selection directly.
         if (mIsShowAddFriend) {
