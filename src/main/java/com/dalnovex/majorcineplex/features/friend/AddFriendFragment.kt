@@ -200,9 +200,10 @@ class AddFriendFragment : BaseFragment(), ContactListener.OnClickContactSelected
             R.drawable.ic_keep_me_unselected
 
         imgSelectAll.setImageResource(selectAllId)
-        // Toggling select-all does not reassign mSelectedMembersList, so the label count and the
-        // list sent by addFollowers can diverge until a row is clicked.
+        // Toggling select-all reassigns mSelectedMembersList, so the list sent by addFollowers
+        // follows the shown selection.
         mMembersListAdapter.changedSelectAllStatus(isSelectAll)
+        mSelectedMembersList = if (isSelectAll) mMembersList else ArrayList()
 
         val count: Int = if(isSelectAll)
             // The count comes from the adapter, so it matches the displayed rows, not the members
