@@ -52,9 +52,10 @@ class PaymentDoneFragment : BaseFragment(), View.OnClickListener {
         when (view.id) {
             R.id.tv_done_next -> {
                 MajorApplication.trackEvent("register_done_click")
-                // Asserts the listener from newInstance; an instance created without it would
-                // crash on this click.
-                gotoNextFragment(SelectFavoriteCinemaFragment.newInstance(mListener!!), true)
+                // Uses the listener from newInstance; an instance recreated without it falls back
+                // to the host activity.
+                val listener = mListener ?: activity as? SearchListener.OnCloseSearching ?: return
+                gotoNextFragment(SelectFavoriteCinemaFragment.newInstance(listener), true)
             }
         }
     }
