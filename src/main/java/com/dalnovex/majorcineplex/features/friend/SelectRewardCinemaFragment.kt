@@ -57,10 +57,10 @@ class SelectRewardCinemaFragment : BaseRewardCinemasExpandListFragment(), View.O
 
     private fun getRewardCinemaList() {
 
-        // Throws if rewardItem or its strRewardID is null, so this screen must be created through
-        // the newInstance overload that takes a reward; the listener-only overload leaves
-        // rewardItem null.
-        val request = RequestHelper.getRequestBodyInRaw(RewardCinemaRequest(rewardItem?.strRewardID!!))
+        // Only the newInstance overload that takes a reward sets rewardItem; the listener-only
+        // overload leaves it null, and then no reward cinema list is requested.
+        val rewardId = rewardItem?.strRewardID ?: return
+        val request = RequestHelper.getRequestBodyInRaw(RewardCinemaRequest(rewardId))
         val single = mCinemasService?.getRewardCinemasList(request)
 
         RestHelper.makeRequest(activity, single, true,
