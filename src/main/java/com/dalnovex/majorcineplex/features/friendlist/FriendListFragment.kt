@@ -186,9 +186,11 @@ class FriendListFragment : BaseFragment(), OnFriendAdapterItemClickListener {
         adapter = FriendAdapter(mActivity, this)
 
         // After a friend is added elsewhere the view switches back to the following list and
-        // reloads it. The current tab index is not changed.
+        // reloads it. The tab index and the segmented control are moved to the following tab too.
         RxBus.listen(BusMessage.AddFriendMessage::class.java) {
             isOnFollowingList = true
+            currentTab = 0
+            sgbgFriend.setPosition(currentTab)
             addedFriendList = it.dataList
             mFriendListActivity?.getFollowingList()
 
