@@ -3,6 +3,7 @@ package com.dalnovex.majorcineplex.features.majorlive
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Base64
 import android.view.WindowManager
 import android.webkit.WebSettings
 
@@ -117,9 +118,9 @@ class NewsDetailActivity : BaseFullScreenActivity() {
 
             tv_title_news.text = newsModel.name
 
-            var html = newsModel.contents
-            // Throws when contents is null.
-            wv_desc.loadData(html!!, "text/html; charset=utf-8", "utf-8")
+            var html = newsModel.contents ?: ""
+            // A null contents shows an empty page.
+            wv_desc.loadData(Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
 
             tv_read_count.text = newsModel.count.toString()
             // The date comes from the intent, not from the response.
