@@ -103,9 +103,9 @@ class ChallengeFragment : BaseFragment(), ChallengeItemClickedListener {
         vGradientDrawable.background = gradientDrawable
 
         // Questions must be built before setUpDataView, which reads questionList[currentQuestion];
-        // an empty question list would throw here.
+        // it is skipped when the question list is empty.
         initData()
-        setUpDataView()
+        if (questionList.isNotEmpty()) setUpDataView()
         setUpActionBar()
 
         return rootView
