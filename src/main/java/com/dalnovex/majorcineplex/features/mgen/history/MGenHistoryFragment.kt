@@ -19,11 +19,16 @@ import io.reactivex.functions.Consumer
 
 class MGenHistoryFragment : BaseFragment() {
   companion object {
+    private const val ARG_SHOW_M_POINT_MODE = "show_m_point_mode"
+
     fun newInstance(showMPointMode: Boolean): MGenHistoryFragment {
       val fragment = MGenHistoryFragment()
-      // The mode is set on the instance, not in arguments, so a fragment recreated by the system
-      // starts with the default false (M Cash).
+      // The mode is set on the instance and kept in arguments, so a fragment recreated by the system
+      // restores it.
       fragment.mShowMPointMode = showMPointMode
+      val args = Bundle()
+      args.putBoolean(ARG_SHOW_M_POINT_MODE, showMPointMode)
+      fragment.arguments = args
       return fragment
     }
   }
@@ -45,6 +50,7 @@ class MGenHistoryFragment : BaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    mShowMPointMode = arguments?.getBoolean(ARG_SHOW_M_POINT_MODE, mShowMPointMode) ?: mShowMPointMode
     initView()
     initData()
   }
