@@ -26,6 +26,7 @@ import me.relex.circleindicator.CircleIndicator
 class HomeModMoviesFragment: BaseFragment(), MovieListener.OnClickMovieItem, View.OnClickListener {
     private val lstMovies = CinemasDataFactory.makeMovies()
     private var currentPage = 0
+    private var bannerTimer: Timer? = null
 
     companion object {
         fun newInstance(): HomeModMoviesFragment {
@@ -88,8 +89,10 @@ class HomeModMoviesFragment: BaseFragment(), MovieListener.OnClickMovieItem, Vie
             view?.viewpager?.setCurrentItem(currentPage++, true)
         }
         val swipeTimer = Timer()
+        bannerTimer?.cancel()
+        bannerTimer = swipeTimer
         // The first slide comes 3000 ms after start and then one every 3000 ms. This Timer is
-        // never cancelled here, so it keeps firing after the view is destroyed.
+        // cancelled in onDestroyView and started again when the view is recreated.
         swipeTimer.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on a background thread, so the page change is posted through a
@@ -97,6 +100,12 @@ class HomeModMoviesFragment: BaseFragment(), MovieListener.OnClickMovieItem, Vie
                 handler.post(Update)
             }
         }, 3000L, 3000L)
+    }
+
+    override fun onDestroyView() {
+        bannerTimer?.cancel()
+        bannerTimer = null
+        super.onDestroyView()
     }
 
     private fun initHistoryMovies() {
