@@ -259,6 +259,7 @@ class MovieDetailsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListene
             }
             tvRating.text = mMovieModel!!.rating
             isInterestMarked = mMovieModel!!.isInterested
+            updateInterestedView()
             Glide.with(this).load(mMovieModel?.trailerThumbnail).into(acimvTrailerThumbnail)
             videoUrlPath = mMovieModel?.trailer ?: ""
 
@@ -948,13 +949,14 @@ class MovieDetailsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListene
         // views it binds. The cached path posts that response back within about 50 ms, so the
         // views must already be bound.
         setUpViews()
+        setupInterestAndWatch()
         requestMovieDetails()
         // This listener drives the fade of the interest/watch row. It is separate from the
         // listener added in setUpViews, which only hides the media controller.
         mAppbar.addOnOffsetChangedListener(this)
         // This reads the stored watch list, which may set the three marks. It runs after
         // requestMovieDetails has started, so a later handleMovieResponse overwrites
-        // isInterestMarked with the server value and then refreshes only the watched view.
+        // isInterestMarked with the server value and then refreshes the interest and watched views.
         compareDataWithWatchList()
         // This allows rotation after onResume has locked portrait, so a landscape turn can reach
         // onConfigurationChanged.
