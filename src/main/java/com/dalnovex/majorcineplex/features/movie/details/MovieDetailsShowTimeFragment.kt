@@ -351,7 +351,6 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
             // Only the default request starts here. Its callbacks then run checkShowFavorite and
             // requestShowtimeNearest, so nearest always loads after default.
             requestShowtimeDefault(showTimeDefault)
-            requestShowtimeNearest(showTimeNearest)
         }
     }
 
@@ -673,13 +672,13 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
     }
 
     /**
-     * An empty or null response falls back to the default request. Otherwise the response is kept
+     * An empty or null response falls back to checkShowDefault. Otherwise the response is kept
      * as the pool that checkShowFavorite picks from.
      */
     private fun checkShowRecommended(movieShowTimeList: ArrayList<CinemaModel>?) {
 
         if (movieShowTimeList == null || movieShowTimeList.isEmpty()) {
-            requestShowtimeDefault(showTimeDefault)
+            checkShowDefault(movieShowTimeList)
             return
         } else {
             cinemaFavoriteModelList = movieShowTimeList
@@ -695,15 +694,13 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
             }
         }
 
-        // Two or more recommended cinemas means the default fallback is not needed, so nearest and
-        // favourite are loaded straight away.
+        // Two or more recommended cinemas means the default fallback is not needed; otherwise the
+        // same list fills the rest. Nearest and favourite follow from the default callback.
         if (mScreenShowtimeList.size >= limitRecommendCinema) {
             containerRecommendedTitle.visibility = View.VISIBLE
-            requestShowtimeNearest(showTimeNearest)
             loadCinemaRecommendedShowtimeList()
-            checkShowFavorite()
         } else {
-            requestShowtimeDefault(showTimeDefault)
+            checkShowDefault(movieShowTimeList)
         }
     }
 
