@@ -13,12 +13,14 @@ class MovieDetailsYouTubeExtractor internal constructor(private val activity: Mo
 
             // Stream format 22 is looked up in the extracted file list.
             val itag = 22
-            // the extracted stream url is read but the original url is played
-            ytFiles.get(itag).url
+            // the extracted stream url is played when that format is present
+            val ytFile = ytFiles.get(itag)
 
             // Playback only starts when extraction returns a file list; a null result plays
             // nothing.
-            activity.buildMediaSource(Uri.parse(url))
+            if (ytFile != null) {
+                activity.buildMediaSource(Uri.parse(ytFile.url))
+            }
         }
     }
 }
