@@ -158,7 +158,7 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
     }
 
     private fun addFragment(layout: Int, fragment: Fragment) {
-        val manager = fragmentManager
+        val manager = childFragmentManager
         val fragmentTransaction = manager?.beginTransaction()
         fragmentTransaction?.replace(layout, fragment, fragment.javaClass.simpleName)
         // Allows the commit even after state is saved, so the transaction can be lost if the
@@ -325,7 +325,7 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
         fragmentList.add(showTimeFragment)
         // The adapter keeps a reference to fragmentList, so later additions to the list show up
         // after notifyDataSetChanged.
-        fragmentsAdapter = NormalFragmentAdapter(movieDetailActivity.supportFragmentManager, fragmentList)
+        fragmentsAdapter = NormalFragmentAdapter(childFragmentManager, fragmentList)
 
         view?.vwp_movie_details?.adapter = fragmentsAdapter
         view?.vwp_movie_details?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -336,6 +336,7 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
             }
 
             override fun onPageSelected(position: Int) {
+                view?.tab_layout?.getTabAt(position)?.select()
                 // Position 0 is the show-time page and 1 the info page, matching the tab order
                 // added above.
                 when (position) {
@@ -364,8 +365,8 @@ class MainMovieDetailsFragment : BaseFragment(), MainMovieDetailsFragmentListene
         val context = context ?: return
         tab?.let {
             (tab.customView as? TextView)?.setTextColor(ContextCompat.getColor(context, R.color.gold_main))
-            // Selecting a tab drives the pager; the pager's page changes only report screen views
-            // and do not move the tab back.
+            // Selecting a tab drives the pager; the pager's page changes report screen views
+            // and select the matching tab.
             view?.vwp_movie_details?.currentItem = it.position
         }
     }
