@@ -133,7 +133,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
         setupCalendarView()
 
         // Advance-ticket movies load the release date first, to match the calendar's default date.
-        if(mIsAdvenceTicket)
+        if(mIsAdvenceTicket && mMovieModel != null)
             requestMovieShowTime(mMovieModel?.getReleasefDate()!!)
         else requestMovieShowTime()
     }
@@ -202,9 +202,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
                     // transport level, even if isSuccess is false. On error, nearby is never
                     // requested.
                     requestShowtimeNearest(movieId, showTimeDateStr)
-                    // This runs once now and again when the nearby request finishes. The empty
-                    // state and calendar are set from whatever mShowTimeList holds at each call.
-                    onShowtimeLoadCompleted()
+                    // The empty state and calendar are set once the nearby step finishes.
                 },
             Consumer {
                     onShowtimeLoadCompleted()
@@ -401,7 +399,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
         val defaultSelectedDate = Calendar.getInstance()
         // An advance-ticket movie opens on its release date, and the selectable range runs from
         // that date to one month after it.
-        if (mIsAdvenceTicket) {
+        if (mIsAdvenceTicket && mMovieModel != null) {
             currentCalendar?.time = mMovieModel!!.getReleasefDate()
             defaultSelectedDate.time = mMovieModel!!.getReleasefDate()
             startDate.time = mMovieModel!!.getReleasefDate()
@@ -451,7 +449,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
     private fun showCinemaPage() {
         // If the user hasn't picked a date, an advance-ticket movie passes its release date.
         // Otherwise the picked date is passed, or null to let the list use its own default.
-        val date = if (currentCalendar == null && mIsAdvenceTicket) {
+        val date = if (currentCalendar == null && mIsAdvenceTicket && mMovieModel != null) {
             Calendar.getInstance()?.apply { time = mMovieModel?.getReleaseDate()!! }
         } else if (currentCalendar != null) {
             currentCalendar
@@ -527,7 +525,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
         // On return from the cinema list, showtimes are reloaded for the same date the page was
         // showing, following the same order of choice as showCinemaPage.
         if (requestCode == 292 && resultCode == Activity.RESULT_OK) {
-            if (currentCalendar == null && mIsAdvenceTicket) {
+            if (currentCalendar == null && mIsAdvenceTicket && mMovieModel != null) {
                 requestMovieShowTime(mMovieModel?.getReleaseDate()!!)
             } else if (currentCalendar != null) {
                 requestMovieShowTime(currentCalendar?.time!!)
