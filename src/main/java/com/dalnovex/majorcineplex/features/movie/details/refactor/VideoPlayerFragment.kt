@@ -171,9 +171,8 @@ class VideoPlayerFragment : BaseFragment() {
     }
 
     private fun playMedia(urlVideo: String, playbackPosition: Long) {
-        // The seek is issued before prepare so the stored position is applied to the new source; a
-        // YouTube source resets position and state on prepare, so its start comes from the seek
-        // only if it survives that reset.
+        // The seek is issued before prepare so the stored position is applied to the new source,
+        // including a YouTube source that is prepared once extraction completes.
         player?.seekTo(currentWindow, playbackPosition)
         // Detection is a plain substring test, so any URL containing either host text takes the
         // extraction path, even one that is not a video page.
@@ -186,11 +185,10 @@ class VideoPlayerFragment : BaseFragment() {
                         val url = ytFiles?.get(itag)?.url
                         if (url != null) {
                             val mediaSource = buildMediaSource(Uri.parse(url))
-                            // Both reset flags are true here, unlike the direct-URL path, so any
-                            // earlier position and playlist state are dropped; if none of the
-                            // listed itags is present nothing is prepared and the player stays
-                            // idle.
-                            player?.prepare(mediaSource, true, true)
+                            // Neither reset flag is set, matching the direct-URL path, so the
+                            // earlier seek position is kept; if none of the listed itags is
+                            // present nothing is prepared and the player stays idle.
+                            player?.prepare(mediaSource, false, false)
                             break
                         }
                     }
@@ -289,6 +287,12 @@ class VideoPlayerFragment : BaseFragment() {
         // falls back to 0.
         playbackPosition = player?.currentPosition ?: 0
         player?.stop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        player?.release()
+        player = null
     }
 
 }
