@@ -488,6 +488,7 @@ class FastBuyActivity : BaseTicketingActivity() {
         val fastBuyMovieTimeAdapter = FastBuyMovieTimeAdapter(showtimesList.sortedWith(compareBy { it.mTime }),
             object : FastBuyShowTimeItemClicked {
                 override fun onShowTimeClick(position: Int, showTimeModel: ShowtimeModel?) {
+                    mSelectedShowTime = showTimeModel
                     mBookingObject = BookingTicketModel().initData(mMovieModel!!.id!!, mSelectedCinema!!.id!!,
                         mSelectedCinema!!.operatorCode, getMSelectedScreen(), showTimeModel)
                     requestSeatsPlanData(null, null)
