@@ -101,8 +101,8 @@ class MyCodeTicketActivity : BaseActivity(), OnClickTicketListener {
 
         mRecyclerViewMyTicketList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
-            // Positions remembered across scroll events; -1 means none. Nothing in this listener
-            // assigns them, so the resets below only run if something else sets them.
+            // Positions remembered across scroll events; -1 means none. Each dimming pass stores
+            // the edge tickets it touched so the next pass can reset them.
             var prePos = -1
             var nextPos = -1
 
@@ -148,6 +148,9 @@ class MyCodeTicketActivity : BaseActivity(), OnClickTicketListener {
                     (recyclerView.findViewHolderForLayoutPosition(firstPos) as? MyTicketViewHolder)?.showDimBackground()
                     (recyclerView.findViewHolderForLayoutPosition(lastPos) as? MyTicketViewHolder)?.hideDimeBackground()
                 }
+
+                prePos = firstPos
+                nextPos = lastPos
 
             }
         })
