@@ -146,6 +146,10 @@ class KPlusEnterMobileFragment: BaseFragment() {
     }
 
     fun callKBankAPI() {
+        val bookingTicket = bookingTicketModel ?: run {
+            isPaymentWaitng = false
+            return
+        }
         Utils.hideSoftKeyboard(activity!!)
 
         if (activity != null) {
@@ -166,7 +170,7 @@ class KPlusEnterMobileFragment: BaseFragment() {
                 image,
                 Constant.cinemaID,
                 mAmountToPayInCents,
-                go_with = bookingTicketModel!!.getGoWithFriendMemberIds())
+                go_with = bookingTicket.getGoWithFriendMemberIds())
         )
 
         var request: Single<CreateKBankPaymentResponse>? = null
