@@ -180,7 +180,7 @@ class PaymentMethodsActivity : BaseActivity() {
 
         intent?.let {
             val totalAmount = it.getIntExtra("totalAmount", 0)
-            if (paymentType != "PAY_RECHARGE_MCASH_ONLINE_PAYMENT" && Constant.compareTotal != totalAmount) {
+            if (paymentType == "PAY_SEAT_ONLINE_PAYMENT" && Constant.compareTotal != totalAmount) {
                 mAmountToPayInCents = Constant.compareTotal
             } else {
                 mAmountToPayInCents = totalAmount
@@ -425,10 +425,12 @@ class PaymentMethodsActivity : BaseActivity() {
         val request = PayToupRequest(cardNumber, total.centsToBath())
         val observable = mMembersService?.topup(RequestHelper.getRequestBodyInRaw(request))
         RestHelper.makeRequest(this, observable, true, Consumer {
-            setResult(Activity.RESULT_OK)
-            finish()
+            if (it.isSuccess(this)) {
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
         }, Consumer {
-
+            DialogUtils.createDialogError(this, message = it.message)
         }, Consumer {
 
         }, true)
