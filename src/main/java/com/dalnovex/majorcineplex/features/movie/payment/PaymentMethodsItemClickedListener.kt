@@ -122,9 +122,9 @@ class PaymentMethodsItemClickedListener(private val activity: PaymentMethodsActi
             activity.rclvPaymentOtherMethods.adapter?.notifyDataSetChanged()
 
             // An item of any other type leaves an empty title in the "selected" text.
-            val title = when (paymentBaseItem) {
-                is PaymentCardModel -> paymentBaseItem.cardNumber
-                is PaymentMethodItem -> paymentBaseItem.title
+            val title = when (val selectedItem = activity.mSelectedPaymentItem) {
+                is PaymentCardModel -> selectedItem.cardNumber
+                is PaymentMethodItem -> selectedItem.title
                 else -> ""
             }
 
