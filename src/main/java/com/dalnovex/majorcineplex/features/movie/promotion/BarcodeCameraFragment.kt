@@ -58,9 +58,9 @@ class BarcodeCameraFragment : BaseFragment() {
         zxBarcodeScanner.startCamera()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // The camera is released on stop and restarted in onResume, so it never stays open while
+    override fun onPause() {
+        super.onPause()
+        // The camera is released on pause and restarted in onResume, so it never stays open while
         // the screen is hidden.
         zxBarcodeScanner.stopCamera()
     }
