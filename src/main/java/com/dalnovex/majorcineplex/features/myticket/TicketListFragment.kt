@@ -78,6 +78,8 @@ class TicketListFragment : BaseFragment(), OnClickTicketListener {
                     val firstPosition = manager.findFirstVisibleItemPosition()
                     val firstCompletelyPosition = manager.findFirstCompletelyVisibleItemPosition()
                     val lastPosition = manager.findLastVisibleItemPosition()
+                    prePos = firstPosition
+                    nextPos = lastPosition
                     // Dimming only applies when no item is completely visible, so a fully shown
                     // ticket is never dimmed here.
                     if (firstCompletelyPosition == RecyclerView.NO_POSITION) {
