@@ -101,7 +101,7 @@ class AddCreditCardActivity : BaseActivity(), View.OnClickListener {
             mBookingTicketModel = Gson().fromJson(bookingTicketModelJson, BookingTicketModel::class.java)
         }
         val card = intent.getStringExtra("CREDIT_CARD_NUMBER_BUNDLE_KEY")
-        if (card != null) {
+        if (!card.isNullOrEmpty()) {
             // The promotion number arrives with spaces or as plain digits; spaces become dashes so
             // the field matches the dashed layout and its length check.
             mCardNoByPromotion = card.replace(" ", "-")
@@ -120,7 +120,7 @@ class AddCreditCardActivity : BaseActivity(), View.OnClickListener {
         MajorApplication.trackScreenView(this, "add_payment")
 
         // Only a seat payment keeps the booking countdown; every other entry hides and stops it.
-        if (mType != "PAY_SEAT_ONLINE_PAYMENT") {
+        if (mType != "PAY_SEAT_ONLINE_PAYMENT" && mType != "PAY_SEAT_CREDIT_CARD") {
             showLeftTimerLayout(false)
             finishCountDown()
         }
@@ -280,10 +280,10 @@ class AddCreditCardActivity : BaseActivity(), View.OnClickListener {
 
     private fun handlePGWPayment() {
 
-        val paymentDescription = mPaymentDescription ?: "Store card " + mCardNo
+        val paymentDescription = mPaymentDescription ?: "Store card " + mCardNo.takeLast(4)
         // Outside payment mode the card is stored through a charge of a fixed 1000 cents, since
         // the amount is zero there; the description then falls back to "Store card " plus the
-        // digits.
+        // last four digits.
         val total = if (isPaymentMode) mAmountToPayInCents else 1000
         // In payment mode the user's switch decides whether the card is stored; when only adding a
         // card, any logged-in user has it stored regardless of the switch.
