@@ -411,7 +411,11 @@ class MyProfileDetailActivity : BaseActivity() {
 
         // ***** ROTATE HERE ***** //
 
-        val rotatedBitmap = rotateImage(modifyOrientation2(cropSquare, getPath(selectedUri)), 0f)
+        val rotatedBitmap = try {
+            rotateImage(modifyOrientation2(cropSquare, getPath(selectedUri)), 0f)
+        } catch (e: Exception) {
+            cropSquare
+        }
 
         // The final bitmap is the _80sdp size on both sides. Filtering is off, so scaling uses
         // nearest-neighbour sampling.
