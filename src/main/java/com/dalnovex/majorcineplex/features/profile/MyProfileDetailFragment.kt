@@ -65,7 +65,7 @@ class MyProfileDetailFragment : BaseFragment() {
     private fun bindData() {
         val mMemberProfile: MemberProfileModel? = mActivity?.mUserManager?.mMemberProfile
 
-        edPassportNumber.setText("${mMemberProfile?.idOrPassport}")
+        edPassportNumber.setText(mMemberProfile?.idOrPassport?.toString() ?: "")
 
         // Once a passport or ID number exists, the field is locked so it cannot be changed here.
         if (edPassportNumber.text.toString().isNotBlank()) {
@@ -77,7 +77,7 @@ class MyProfileDetailFragment : BaseFragment() {
         edLastName.setText(mMemberProfile?.profileModel?.lastName ?: "")
         edPhoneNumber.setText("${mMemberProfile?.phone}")
         edGender.setText(bindGenderData(mMemberProfile?.profileModel?.gender))
-        edAddress.setText("${mMemberProfile?.profileModel?.addressModel?.address}")
+        edAddress.setText(mMemberProfile?.profileModel?.addressModel?.address?.toString() ?: "")
 
         // Both a blank value and the literal "0" count as no date of birth, so the field stays
         // empty.
@@ -100,13 +100,13 @@ class MyProfileDetailFragment : BaseFragment() {
         } else {
             edDayOfBirth.setText("")
         }
-        edEditAddress.setText("${mMemberProfile?.profileModel?.addressModel?.address}")
-        edDistrict.setText("${mMemberProfile?.profileModel?.addressModel?.district}")
-        edSubDistrict.setText("${mMemberProfile?.profileModel?.addressModel?.subDistrict}")
-        edCountry.setText("${mMemberProfile?.profileModel?.addressModel?.country}")
-        edPostcode.setText("${mMemberProfile?.profileModel?.addressModel?.postCode}")
+        edEditAddress.setText(mMemberProfile?.profileModel?.addressModel?.address?.toString() ?: "")
+        edDistrict.setText(mMemberProfile?.profileModel?.addressModel?.district?.toString() ?: "")
+        edSubDistrict.setText(mMemberProfile?.profileModel?.addressModel?.subDistrict?.toString() ?: "")
+        edCountry.setText(mMemberProfile?.profileModel?.addressModel?.country?.toString() ?: "")
+        edPostcode.setText(mMemberProfile?.profileModel?.addressModel?.postCode?.toString() ?: "")
 
-        edSchoolName.setText("${mMemberProfile?.profileModel?.schoolName}")
+        edSchoolName.setText(mMemberProfile?.profileModel?.schoolName?.toString() ?: "")
 
         edUserName.mSearchSrcTextView.isFocusable = false
         edPhoneNumber.mSearchSrcTextView.isFocusable = false
@@ -154,7 +154,7 @@ class MyProfileDetailFragment : BaseFragment() {
             mMemberProfile?.profileModel?.gender = bindGenderData(edGender.text[0].toString(), true)
             // The parsed date is sent as seconds since the epoch, matching how bindData reads it
             // back. For example, 631152000000 ms becomes "631152000".
-            mMemberProfile?.profileModel?.dateOfBirth = (dob?.time?.div(1000)).toString()
+            mMemberProfile?.profileModel?.dateOfBirth = dob?.time?.div(1000)?.toString() ?: ""
             mMemberProfile?.profileModel?.firstName = edFirstName.text.toString()
             mMemberProfile?.profileModel?.lastName = edLastName.text.toString()
             // The address is read from edEditAddress, not edAddress, because edAddress is blanked
