@@ -55,6 +55,9 @@ class PromotionFragmentList: BaseFragment() ,PromotionNewItemClickedListener{
         // load succeeds.
         if(promotionModel == null){
             getPromotionList()
+        } else if (rcl_promotion?.adapter == null) {
+            promotionListModel.clear()
+            initPromotionList(promotionModel)
         }
     }
 
