@@ -70,8 +70,9 @@ class PromotionItemViewHolder(itemView: View, var itemClickedListener: Promotion
             val expireDate = rewardItem.expireDate
 
             // A missing expire date becomes an empty string before parsing. If parsing gives no
-            // date, the text view keeps the text from its last bind.
+            // date, the text view is left empty.
             date = FormatUtils.toDate(expireDate ?: "", "yyyy-MM-dd", false)
+            tvPromotion.text = ""
             date?.let {
                 // The text is the prefix plus a date like "05 Mar 2024". SimpleDateFormat uses the
                 // default locale, so month names can change with the device language.
