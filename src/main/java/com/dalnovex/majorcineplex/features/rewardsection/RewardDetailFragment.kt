@@ -170,7 +170,7 @@ class RewardDetailFragment : BaseFragment() {
                 // This deduction is discarded at once: updateMyPoint reloads myPoint from the
                 // member profile, so the shown balance only changes if the profile itself has been
                 // updated.
-                myPoint = myPoint?.minus(rewardItem?.decPoint?.toDouble() ?: 0.0)
+                myPoint = myPoint?.minus(rewardItem?.decPoint?.toDoubleOrNull() ?: 0.0)
                 updateMyPoint()
                 showRedeemedText()
             }
@@ -214,7 +214,7 @@ class RewardDetailFragment : BaseFragment() {
         // confirmed redeem.
         myPoint = mActivity?.mUserManager?.mMemberProfile?.mMGenCard?.getMMGenPoint() ?: 0.0
         tvMyPoint.text = myPoint?.commaInMoney()
-        val rewardPoint = rewardItem?.decPoint?.toDouble() ?: 0.0
+        val rewardPoint = rewardItem?.decPoint?.toDoubleOrNull() ?: 0.0
         // myPoint was just reset with "?: 0.0", so the null check only guards the smart cast; a
         // member with no card reads as 0 points and is blocked from any reward with a positive
         // cost.
