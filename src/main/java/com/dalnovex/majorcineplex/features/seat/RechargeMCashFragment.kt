@@ -205,8 +205,8 @@ class RechargeMCashFragment : BaseFragment(), RechargeListener.OnClickRechargeSe
                 // parse failure never leaves the field unwatched.
                 et_recharge_money.removeTextChangedListener(this)
 
-                // Empty text or non-digits throw from toInt and are caught, leaving
-                // mAmountToRecharge at its last value and the payment button state unchanged.
+                // Empty text or non-digits throw from toInt and are caught, clearing
+                // mAmountToRecharge and disabling the payment button.
                 try {
                     val originalString = s.toString()
                     val longval: Int
@@ -224,12 +224,14 @@ class RechargeMCashFragment : BaseFragment(), RechargeListener.OnClickRechargeSe
                     et_recharge_money.setText(formattedString)
                     et_recharge_money.setSelection(et_recharge_money.text?.length ?: 0)
 
-                    // Stored in whole units as typed; the payment click later overwrites this with
-                    // the value times 100.
+                    // Stored in whole units as typed; the payment click stores the parsed value
+                    // again in whole units.
                     mAmountToRecharge = longval
                     checkEnablePayment()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mAmountToRecharge = null
+                    checkEnablePayment()
                 }
 
                 et_recharge_money.addTextChangedListener(this)
@@ -282,8 +284,8 @@ class RechargeMCashFragment : BaseFragment(), RechargeListener.OnClickRechargeSe
                     val amount = et_recharge_money.text.toString().replace(",", "").toIntOrNull() ?: 0
                     // The amount sent to payment is the typed value times 100, e.g. 500 becomes
                     // 50000; an unparsable field sends 0.
-                    mAmountToRecharge = amount * 100
-                    startActivityForResult(PaymentMethodsActivity.rechargeMCashIntent(activity, "Recharge by Credit Card", strCardNo, mAmountToRecharge), 280)
+                    mAmountToRecharge = amount
+                    startActivityForResult(PaymentMethodsActivity.rechargeMCashIntent(activity, "Recharge by Credit Card", strCardNo, amount * 100), 280)
                 }
             }
         }
@@ -373,9 +375,10 @@ class RechargeMCashFragment : BaseFragment(), RechargeListener.OnClickRechargeSe
                 // This uses mCashList, which is lateinit and only assigned when the balance
                 // request succeeds.
                 val strBalance = (mCashList.getOrNull(currentMCashCardPosition)?.strBalance?.toInt())?.toFloat()
-                // The not-null assertion throws when no card is selected at
+                        ?: return@let false
+                // Payment stays disabled when no card is selected at
                 // currentMCashCardPosition or the card has no balance.
-                return@let strBalance!! + amount <= 30_000f
+                return@let strBalance + amount <= 30_000f
             } else {
                 return@let false
             }
