@@ -190,7 +190,7 @@ class SeatingActivity : BaseTicketingActivity() {
         // Throws if bookingObject is null; the optional fields above tolerate null, but from here
         // on a booking is required. A missing total falls back to Constant.compareTotal.
         val totalAmount = bookingObject!!.getTotalAmount() ?: Constant.compareTotal
-        val id = if ((bookingObject.getTotalAmount() ?: Constant.compareTotal) != Constant.compareTotal) Constant.compareTotal else totalAmount
+        val id = if ((bookingObject.getTotalAmount() ?: Constant.compareTotal) == Constant.compareTotal) Constant.compareTotal else totalAmount
         MajorApplication.trackTicketEvent(mUserManager.mMemberProfile?.memberType,
             bookingObject.mMovieModel?.name,
             "${Constant.cinemaName}/$brand",
