@@ -16,6 +16,7 @@ class TicketLoadingFragment : BaseFragment() {
      */
     var transNumber: String? = ""
     var bookingModel: BookingTicketModel? = null
+    private val loadingHandler = Handler()
 
     protected val mSeatingActivity by lazy {
         activity as? SeatingActivity?
@@ -24,6 +25,11 @@ class TicketLoadingFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         mActivity?.mActionBar?.hide()
+    }
+
+    override fun onDestroyView() {
+        loadingHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -52,9 +58,9 @@ class TicketLoadingFragment : BaseFragment() {
         }
 
         // After 3000 ms, moves to the ticket preview, passing an empty string if there is no
-        // transaction number. The Handler is not cancelled, so the call still runs if the fragment
-        // is gone. The safe cast then does nothing if the host is not a SeatingActivity.
-        Handler().postDelayed({
+        // transaction number. The pending call is removed when the view is destroyed.
+        // The safe cast does nothing if the host is not a SeatingActivity.
+        loadingHandler.postDelayed({
             mSeatingActivity?.goToPreviewTicket(transNumber ?: "")
         }, 3000)
     }
