@@ -258,6 +258,7 @@ class TicketPreviewFragment : BaseSeatingFragment() {
         RestHelper.makeRequest(
             context, single, true,
             Consumer {
+                val ctx = context ?: return@Consumer
                 // Views are updated and the ticket is stored only when the response carries a QR
                 // path; otherwise the screen keeps the values set in initView.
                 if (!it.qrPath.isNullOrEmpty()) {
@@ -268,7 +269,7 @@ class TicketPreviewFragment : BaseSeatingFragment() {
                     // load the same image.
                     qrPath = "https://tickets.example" + it.qrPath
                     Log.d("TEST", "QR PATH:" + "https://tickets.example" + it.qrPath)
-                    Glide.with(context!!)
+                    Glide.with(ctx)
                         .asBitmap()
                         .load("https://tickets.example" + it.qrPath)
                         .listener(object : RequestListener<Bitmap> {
