@@ -1357,6 +1357,7 @@ class TicketSummaryFragment : BaseSeatingFragment(), View.OnClickListener, Ticke
 
                         // sum of the student ticket prices for the matched seats
                         var discount = 0
+                        totalAmount = mBookingObject?.getTotalAmount()?.toDouble() ?: 0.0
                         it.result?.forEach { result ->
                             tempBookingSeatList?.forEach { book ->
                                 if ("${book.marker ?: ""}${book.id}".lowercase() == result.seatNumber?.lowercase()) {
