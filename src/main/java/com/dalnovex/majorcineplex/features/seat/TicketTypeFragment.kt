@@ -150,6 +150,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
         handleSeatInfoList()
 
         if (mActivity?.mIsLoggedIn == true) {
+            loadContactList()
         }
         loadSnackList()
 
@@ -352,7 +353,7 @@ class TicketTypeFragment : BaseSeatingFragment(), OnContactModelClickListener, V
 
 
         if (isCanSharePackage && lists.size > 1 && position > 0) {
-            variantType?.let {
+            variantType?.takeIf { it.isNotEmpty() }?.let {
                 // Both seats of the pair take the first package ticket description for their area
                 // category.
                 lists[position - 1].seatName = it[0].description
