@@ -131,6 +131,11 @@ class TicketPaymentActivity : BaseActivity() {
         findViewById<ConstraintLayout>(R.id.main_container)?.setBackgroundResource(R.drawable.bg_tutorial)
         // The fragment gets the same bundle as its arguments, so it sees every key written by the
         // intent factories or by onSaveInstanceState.
+        // A fragment restored by the fragment manager is removed first: the presenter talks only to
+        // this activity's own fragment instance, so only that one is shown.
+        supportFragmentManager.fragments.filterIsInstance<TicketPaymentFragment>().forEach {
+            supportFragmentManager.beginTransaction().remove(it).commitNow()
+        }
         initView(savedInstanceState ?: intent?.extras)
     }
 
