@@ -43,9 +43,9 @@ class TicketPaymentFragment : BaseViewFragment(), TicketPaymentContract.View {
         val newTicketPaymentActivity = (mActivity as? TicketPaymentActivity)
         if (newTicketPaymentActivity != null) {
             ticketPaymentActivity = newTicketPaymentActivity
-            // Saved state wins over arguments so a recreated fragment resumes its own payment.
+            // Arguments are kept across recreation, so a recreated fragment resumes its own payment.
             // Without a context, LINE Pay counts as not installed.
-            presenter.initValue(savedInstanceState ?: arguments, context?.checkInstallLinePay() ?: false)
+            presenter.initValue(arguments, context?.checkInstallLinePay() ?: false)
         } else {
             // ticketPaymentActivity stays uninitialised on this path, so any later callback that
             // uses it would throw.
