@@ -373,7 +373,7 @@ class WatchListActivity : BaseActivity(), OnWatchListClickListener {
         val requestData = RequestHelper.getRequestBodyInRaw(request)
         RestHelper.makeRequest(this, mMembersService?.deleteWatchList(requestData), true, { response ->
 
-            if (type.equals("interested")) {
+            if (response.isSuccess(this) && type.equals("interested")) {
                 // Every stored entry with a matching id is removed, including duplicates. If none
                 // match, an empty list is removed, which changes nothing.
                 val list = watchListFromLocal?.mMovieInterested?.filter { it?.mMovieId == watchListModel?.mMovieId }
