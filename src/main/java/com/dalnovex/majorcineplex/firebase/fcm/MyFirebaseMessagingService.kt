@@ -31,9 +31,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.i(TAG, "Token refreshed")
-        // The token is registered with the backend only when none is stored yet, so a refresh
-        // after that is not sent.
-        if (mSharedPreference.pushToken == null) {
+        // The token is registered with the backend whenever it differs from the stored one, so a
+        // refresh is sent too.
+        if (mSharedPreference.pushToken != token) {
             mUserManager.regPushToken(this, token)
         }
     }
