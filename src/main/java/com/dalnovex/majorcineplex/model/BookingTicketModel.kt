@@ -242,8 +242,8 @@ open class BookingTicketModel() : RealmObject(), Parcelable {
             }
 
             // Student pricing applies to at most ticketStudentLimit ticket types (1 from init).
-            // Each one that qualifies adds a single student price and removes the student quantity
-            // from the normal count.
+            // Each one that qualifies adds the student price for each student ticket and removes
+            // the student quantity from the normal count.
             if (mgenStudentTicketType.isNotEmpty()
                 && !selectedStudentTicketTypeList.isNullOrEmpty()
                 && ticketStudentLimit > limitCount
@@ -258,7 +258,7 @@ open class BookingTicketModel() : RealmObject(), Parcelable {
                     if (getStudentTi.quantity!! > 0) {
                         limitCount += 1
                         quantity_s = getStudentTi.quantity ?: 0
-                        amount += getStudentTi.priceInCents ?: 0
+                        amount += (getStudentTi.priceInCents ?: 0) * quantity_s
                     }
                 }
 
@@ -380,22 +380,19 @@ open class BookingTicketModel() : RealmObject(), Parcelable {
 
                     val listSeats: List<SeatingTypeModel> =
                         getMSelectedSeatingList()!!.sortedWith(compareBy({ it.rowIndex }, { it.columnIndex }))
-                    val temp: SeatingTypeModel? = listSeats.getOrNull(index - 1)
+                    val temp: SeatingTypeModel? = listSeats.getOrNull(listSeats.indexOf(seat) - 1)
                     temp?.paired = 0
                     temp?.secondSeatName = null
                 } else if (seat.paired == 0) {
                     if (index + 1 < getMSelectedSeatingList()!!.size) {
                         val nextSeat: SeatingTypeModel? =
                             getMSelectedSeatingList()!!.sortedWith(compareBy({ it.rowIndex }, { it.columnIndex }))
-                                .getOrNull(index + 1)
-                        // The removed seat leads a pair, so the seat after it is unpaired. That
-                        // seat is fetched again from the areaNumber/rowIndex ordering.
+                                .let { it.getOrNull(it.indexOf(seat) + 1) }
+                        // The removed seat leads a pair, so the seat after it in row/column order
+                        // is unpaired.
                         if (nextSeat?.paired == 1) {
-                            val temp: SeatingTypeModel? =
-                                getMSelectedSeatingList()!!.sortedWith(compareBy({ it.areaNumber }, { it.rowIndex }))
-                                    .getOrNull(index + 1)
-                            temp?.paired = 0
-                            temp?.secondSeatName = null
+                            nextSeat.paired = 0
+                            nextSeat.secondSeatName = null
                         }
                     }
                 }
