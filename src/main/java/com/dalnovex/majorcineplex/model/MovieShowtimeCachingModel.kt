@@ -180,7 +180,7 @@ open class MovieShowtimeCachingModel: RealmObject(){
             var lat = ""
             var lng = ""
 
-            if (gpsTrack.isGPSEnabled) {
+            if (gpsTrack.isGPSEnabled && currentLocation != null) {
                 lat = currentLocation?.latitude.toString()
                 lng = currentLocation?.longitude.toString()
             }
