@@ -40,19 +40,22 @@ open class FriendGoWith : RealmObject(), Parcelable {
         return 0
     }
 
-    // Only a marker is parcelled; field values are not carried across.
+    // A marker is parcelled, followed by the field values.
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Exactly one int is written, and createFromParcel must read exactly one to stay aligned.
+        // One int and three strings are written, and createFromParcel must read them in the same order to stay aligned.
         out.writeInt(1)
+        out.writeString(userName)
+        out.writeString(memberId)
+        out.writeString(iconUrl)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<FriendGoWith> = object: Parcelable.Creator<FriendGoWith> {
             override fun createFromParcel(parcel: Parcel): FriendGoWith {
-                // Consumes the marker int; the returned object has all fields null.
+                // Consumes the marker int, then restores the fields.
                 parcel.readInt()
-                return FriendGoWith()
+                return FriendGoWith().initData(parcel.readString(), parcel.readString(), parcel.readString())
             }
 
             override fun newArray(size: Int): Array<FriendGoWith?> {
