@@ -348,8 +348,7 @@ class UserManager(private val context: Context?,
 
                             mMemberProfile = it.result?.userProfile
                             mSharedPreference.setKeepMeLogin(true)
-                            // When nothing needs updating, successConsumer is never called on this
-                            // path.
+                            // When nothing needs updating, successConsumer is called straight away.
                             if (needUpdateProfile) {
                                 // Update failure is still reported as success, because login has
                                 // already succeeded.
@@ -357,6 +356,8 @@ class UserManager(private val context: Context?,
                                     successConsumer?.accept(it.result)
                                 }, errorConsumer = Consumer<String> { s -> successConsumer?.accept(it.result) })
 
+                            } else {
+                                successConsumer?.accept(it.result)
                             }
                         } else {
                             // Outside registration, one missing name causes both names to be
@@ -490,9 +491,8 @@ class UserManager(private val context: Context?,
         // zone group. Cinemas with a null zone id form a group keyed null.
         val groupByZoneMap =  shortCinema?.sortedWith(ZoneGroupComparator<CinemaModel>())?.groupBy { cinema: CinemaModel -> cinema.zone?.zoneId }
         groupByZoneMap?.forEach {
-            // This uses a substring match on the zone id, so an id such as "1" also pulls in "10"
-            // and "21". The null group matches ids containing "null".
-            val filteredList = shortCinema!!.filter { cinema: CinemaModel -> cinema.zone?.zoneId?.contains(it.key.toString()) == true }
+            // This matches the zone id exactly. Cinemas with a null zone id match no group.
+            val filteredList = shortCinema!!.filter { cinema: CinemaModel -> cinema.zone?.zoneId?.equals(it.key) == true }
             if (filteredList.isNotEmpty()) {
                 // The group's first cinema serves as the header model and supplies the zone name.
                 zoneList.add(CinemaExpandModel(it.value.first(), ArrayList(filteredList), it.value.first().zone?.zoneName.toString(), false))
