@@ -109,9 +109,9 @@ class TabMajorLiveFragment : BaseTabFragment(), OnClickTicketListener {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Loads only the first time the tab becomes visible after its view exists. Once mFeedList
-        // holds items, the tab is only reloaded by pull-to-refresh.
-        if (isVisibleToUser && isViewCreated && mFeedList.isEmpty()) {
+        // Loads when the tab becomes visible and its view has no adapter yet. Cached items in
+        // mFeedList are reused, so the network is only hit by pull-to-refresh or an empty cache.
+        if (isVisibleToUser && isViewCreated && mRecyclerViewItemList?.adapter == null) {
             getData()
         }
     }
@@ -186,8 +186,8 @@ class TabMajorLiveFragment : BaseTabFragment(), OnClickTicketListener {
                     mLiveService?.getFeedList(mMainActivity?.mUserManager?.mMemberId
                             ?: ""),
                     true, Consumer {
-                // The progress dialog is hidden only on a successful response. This handler does
-                // not hide it for a failed result.
+                // The progress dialog is hidden for both successful and failed results.
+                mActivity?.hideProgressDialog()
                 if (it.isSuccess(mMainActivity as Context)) {
                     val result = it.result as ArrayList<FeedListResponseModel>
                     mFeedList = result
@@ -195,7 +195,9 @@ class TabMajorLiveFragment : BaseTabFragment(), OnClickTicketListener {
                     // The spotlight is fetched only after the feed adapter exists, so setSpotLight
                     // has an adapter to put the header into.
                     getSpotLightList(isRefreshData)
-                    mActivity?.hideProgressDialog()
+                } else if (mFeedList.isEmpty().not()) {
+                    setUpItemList(mFeedList)
+                    setSpotLight(mSpotLightList)
                 }
             }
             )
