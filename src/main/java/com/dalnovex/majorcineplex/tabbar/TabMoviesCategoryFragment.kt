@@ -72,10 +72,10 @@ class TabMoviesCategoryFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Stopping playback here stops the trailer when the screen leaves view; startVideo is
+        // Pausing here stops the trailer when the screen leaves view; startVideo is
         // needed to play again.
         view?.findViewById<VideoView>(R.id.video_view)?.apply {
-            stopPlayback()
+            pause()
         }
 
 
@@ -226,7 +226,7 @@ class TabMoviesCategoryFragment : BaseFragment() {
                 web?.onResume()
 
                 // Content is shown as inline HTML with JavaScript enabled; a null content throws.
-                web?.loadData(category.content!!,"text/html; charset=utf-8","utf-8")
+                web?.loadDataWithBaseURL(null, category.content!!, "text/html", "utf-8", null)
                 Glide.with(context!!).load(category.imageUrl).into(view?.findViewById<ImageView>(R.id.acimv_tab_movie_category_content)!!)
                 view?.findViewById<AppCompatTextView>(R.id.actv_tab_movie_category_description)?.visibility = View.GONE
             }
