@@ -657,9 +657,8 @@ class TabMoviesFragment : BaseTabFragment(),
     }
 
     fun selectCategoryMovie(position: Int) {
-        // childCount counts the tab strip's child views, not the tabs. Because of the strict
-        // comparison, the last valid index is never selected.
-        if (tab_layout.childCount - 1 > position) {
+        // tabCount counts the tabs themselves, so every valid index can be selected.
+        if (tab_layout.tabCount > position) {
             tab_layout.getTabAt(position)?.select()
         }
     }
