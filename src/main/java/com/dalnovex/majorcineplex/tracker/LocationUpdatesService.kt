@@ -32,13 +32,12 @@ class LocationUpdatesService : JobService(), LocationUpdatesComponent.ILocationP
     private val CHANNEL_ID = "MAJOR_CHANNEL"
 
     /**
-     * Returning true leaves the job running; the job is rescheduled before any location work
-     * happens.
+     * Returning false ends the job at once; the job is rescheduled before returning.
      */
     override fun onStartJob(params: JobParameters): Boolean {
         Log.i(TAG, "onStartJob....")
         Utils.scheduleJob(applicationContext, LocationUpdatesService::class.java)
-        return true
+        return false
     }
 
     /**
@@ -95,6 +94,7 @@ class LocationUpdatesService : JobService(), LocationUpdatesComponent.ILocationP
 
     override fun onDestroy() {
         Log.i(TAG, "onDestroy....")
+        locationUpdatesComponent?.onStop()
     }
 
     companion object {
