@@ -50,8 +50,8 @@ class BitmapUtils {
             // "RECREATE" THE NEW BITMAP
             val resizedBitmap = Bitmap.createBitmap(
                     bm, 0, 0, width, height, matrix, false)
-            // The input is recycled, so callers must not use bm after this call.
-            bm.recycle()
+            // The input is recycled unless it is returned, so callers must use only the result.
+            if (resizedBitmap !== bm) bm.recycle()
             return resizedBitmap
         }
     }
