@@ -35,7 +35,12 @@ class DeviceUtils {
             if (activity == null) return ""
 
             val tm = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val defaultId = tm.getDeviceId()
+            // Where the telephony id cannot be read, the generated hash is used instead.
+            val defaultId = try {
+                tm.getDeviceId()
+            } catch (e: SecurityException) {
+                return generateDeviceIdentifier(activity)
+            }
             // Uses Build.SERIAL when the telephony id is null or empty. A null activity yields an
             // empty string.
             return if (defaultId == null || defaultId.isEmpty()) Build.SERIAL else defaultId
