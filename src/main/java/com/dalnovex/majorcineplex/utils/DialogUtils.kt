@@ -96,9 +96,8 @@ class DialogUtils {
                         this.setCancelable(false)
                     }
 
-                    // Throws if the dialog could not be created, because the window is forced
-                    // non-null even when the dialog is null.
-                    d?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    // Skipped when the dialog could not be created.
+                    d?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                     if (showAtBottom && d != null) {
                         val wmlp = d.window!!.attributes
@@ -247,6 +246,7 @@ class DialogUtils {
 
                 val list = activity.mUserManager.mFriendList
                 if (!list.isNullOrEmpty()) {
+                    list.forEach { friend -> friend.isSelected = false }
                     d?.findViewById<RecyclerView>(R.id.rclv_movie_recommend_friend)?.let {
                         it.visibility = View.VISIBLE
                         val layoutManager = LinearLayoutManager(d.context, LinearLayoutManager.HORIZONTAL, false)
