@@ -36,7 +36,7 @@ class FormatUtils {
 
         fun getTime(dateString: String?, isUTC: Boolean = true): String? {
             // Reads the time of a "yyyy-MM-dd HH:mm" value.
-            val date = toDate(dateString, "yyyy-MM-dd HH:mm") ?: return null
+            val date = toDate(dateString, "yyyy-MM-dd HH:mm", isUTC) ?: return null
             val timeFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
             if(isUTC) {
                 timeFormatter.timeZone = TimeZone.getTimeZone("UTC")
@@ -46,7 +46,7 @@ class FormatUtils {
 
         fun getDate(dateString: String?, format: String? = "yyyy-MM-dd", isUTC: Boolean = true): String? {
             // The format argument only shapes the output; parsing always uses the default pattern.
-            val date = toDate(dateString) ?: return null
+            val date = toDate(dateString, isUTC = isUTC) ?: return null
             val dateFormatter = SimpleDateFormat(format, Locale.getDefault())
             if(isUTC) {
                 dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
@@ -57,7 +57,7 @@ class FormatUtils {
         fun getDate(dateString: String?, inputFormat: String? = "yyyy-MM-dd", outputFormat: String? = "yyyy-MM-dd", isUTC: Boolean = true): String? {
             // Parses with inputFormat and formats with outputFormat, e.g. "2020-03-05" with
             // "dd/MM/yyyy" gives "05/03/2020" when both sides use UTC.
-            val date = toDate(dateString, inputFormat) ?: return null
+            val date = toDate(dateString, inputFormat, isUTC) ?: return null
             val dateFormatter = SimpleDateFormat(outputFormat, Locale.getDefault())
             if(isUTC) {
                 dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
