@@ -58,10 +58,12 @@ open class CinemaViewHolder(itemView: View, private val margin: Int? = null, col
             if (drawableLogo == null) {
                 icon.layoutParams.width = itemView.context.resources.getDimensionPixelOffset(R.dimen._45sdp)
                 icon.layoutParams.height = itemView.context.resources.getDimensionPixelOffset(R.dimen._45sdp)
-                if (cinema.isShowIcon && !cinema.parent.iconUrl.isNullOrEmpty())
+                if (cinema.isShowIcon && !cinema.parent.iconUrl.isNullOrEmpty()) {
+                    icon.visibility = View.VISIBLE
                     icon.loadImageUrl(itemView.context, cinema.parent.iconUrl!!)
-                else icon.visibility = View.GONE
+                } else icon.visibility = View.GONE
             } else {
+                icon.visibility = View.VISIBLE
                 icon.loadImageDrawable(itemView.context, drawableLogo)
                 cinemaName.setPadding(itemView.context.resources.getDimensionPixelOffset(R.dimen._20sdp), 0, 0, 0)
 
