@@ -44,7 +44,7 @@ class MCashTransferViewHolder(val parentView: View, val listener: OnClickTicketL
     tvCardName.text = item.name
     tvCardNumber.text = parentView.context?.getString(R.string.my_m_cash_card_no, item.strCardNo)
     // The balance string is parsed as a whole number, so a value like "1500" shows with comma
-    // grouping as 1,500 with the money unit; a string with decimals makes toInt throw.
+    // grouping as 1,500 with the money unit; a string with decimals is cut to its whole part.
     tvPoint.text = StringUtils.addUnitIntoValue(
         parentView.context,
         item.strBalance?.toInt().commaInMoney(),
