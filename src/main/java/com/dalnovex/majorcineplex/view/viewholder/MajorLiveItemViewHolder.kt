@@ -60,6 +60,7 @@ class MajorLiveItemViewHolder(var view : View, val listener: OnClickTicketListen
 
     private val llParent = view.findViewById<ViewGroup>(R.id.ll_major_parent)
     private var friendList : ArrayList<MemberProfileModel> = arrayListOf()
+    private var friendDecorationAdded = false
 
     fun bindView(position : Int,item: FeedListResponseModel, lastPosition : Int) {
 
@@ -227,7 +228,10 @@ class MajorLiveItemViewHolder(var view : View, val listener: OnClickTicketListen
 
                     // Adds 32 of right-side spacing between avatars through the shared decoration
                     // helper.
-                    rclFriendList.addItemDecoration(ItemDecorationHelpers.ItemDecoratorRight(32))
+                    if (!friendDecorationAdded) {
+                        rclFriendList.addItemDecoration(ItemDecorationHelpers.ItemDecoratorRight(32))
+                        friendDecorationAdded = true
+                    }
                 }
 
                 // The same thumbnail feeds both the foreground image and the background image of
@@ -298,6 +302,8 @@ class MajorLiveItemViewHolder(var view : View, val listener: OnClickTicketListen
         // passes in.
         if(position == lastPosition){
             view.findViewById<View>(R.id.footer).visibility = View.VISIBLE
+        } else {
+            view.findViewById<View>(R.id.footer).visibility = View.GONE
         }
     }
 }
