@@ -62,12 +62,12 @@ class MovieAvatarViewHolder(private val isComingSoon: Boolean, private val type:
                 imgFastBuy.visibility = View.VISIBLE
 
                 llFastBuy.setOnClickListener {
-                    val intent = Intent(activity, ExpressActivity::class.java)
+                    val intent = Intent(activity ?: view.context, ExpressActivity::class.java)
                     intent.putExtra("MOVIE_ID", movie.id)
                     intent.putExtra("MOVIE_THUMBNAIL", movie.thumbnail)
                     intent.putExtra("MOVIE_NAME", movie.name)
                     intent.putExtra("MOVIE_GENRES", movie.genres)
-                    (activity as Activity).startActivity(intent)
+                    (activity ?: view.context).startActivity(intent)
                 }
             } else {
                 llFastBuy.visibility = View.GONE
