@@ -55,15 +55,17 @@ class MovieDetailsGalleryViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                         if (galleryItem.videoUrl!!.contains("youtube.com")){
                             object : YouTubeExtractor(mContext) {
                                 override fun onExtractionComplete(ytFiles: SparseArray<YtFile>?, vMeta: VideoMeta?) {
-                                    // If extraction returns null, isClick stays true and this cell
-                                    // ignores later taps.
+                                    // isClick is cleared whatever the result, so this cell accepts
+                                    // later taps.
+                                    isClick = false
                                     if (ytFiles != null) {
                                         // Only the stream with itag 22 is used; when that stream
-                                        // is missing, get returns null and reading url throws.
+                                        // is missing, no player is opened.
                                         val itag = 22
-                                        val downloadUrl = ytFiles.get(itag).url
-                                        isClick = false
-                                        openFullScreenVideo(downloadUrl)
+                                        val downloadUrl = ytFiles.get(itag)?.url
+                                        if (downloadUrl != null) {
+                                            openFullScreenVideo(downloadUrl)
+                                        }
                                     }
                                 }
                             }.extract(galleryItem.videoUrl)
