@@ -40,9 +40,11 @@ class MovieShowtimeChildViewHolder(itemView: View, private var onTimeSlotClickLi
         tv_sound.text = screenShowtime?.getLanguage()
         val urlLogo = screenShowtime?.getSystemType()?.logoUrl
         mContext?.let {
-            // When there is no system-type logo URL, the type image view is left as it was.
+            // When there is no system-type logo URL, the type image view is cleared.
             if(urlLogo!=null){
                 Glide.with(it).load(urlLogo).into(acimvCinemaShowtimeType)
+            } else {
+                Glide.with(it).load(null as String?).into(acimvCinemaShowtimeType)
             }
         }
         // Four time slots per row.
