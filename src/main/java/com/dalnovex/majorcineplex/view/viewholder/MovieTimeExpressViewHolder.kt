@@ -28,6 +28,9 @@ class MovieTimeExpressViewHolder(private val view: View, private val listener: M
     fun bindView(showtime: ShowtimeExpressModel, position: Int) {
         movieTime.text = FormatUtils.getTime(showtime.mTime)
         language.text = showtime.language
+        movieTime.alpha = 1F
+        language.alpha = 1F
+        movieTime.setOnClickListener(null)
 
         // This is a val, so the compiler makes every branch below assign it exactly once.
         val backgroundResource: Int
