@@ -37,6 +37,7 @@ class MovieTimeViewHolder(private val view: View, private val listener: CinemaMo
         // listener.
         var textColor = Color.WHITE
         var containerBackgroundResource = R.drawable.bg_time_slot_selected
+        movieTime.setOnClickListener(null)
 
         posMovie?.getShowtimesList()?.let {
 
