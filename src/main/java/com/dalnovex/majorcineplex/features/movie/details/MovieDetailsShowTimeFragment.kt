@@ -865,7 +865,7 @@ class MovieDetailsShowTimeFragment : BaseFragment(),
         // index into screenShowtime.showtimesList.
         if (mMovieModel?.id == null || cinemaModel?.id == null) return
 
-        Constant.cinemaName = cinemaModel.name!!
+        Constant.cinemaName = cinemaModel.name ?: ""
 
         val seatingIntent = SeatingActivity.getStartIntent(
             activity,

@@ -512,7 +512,7 @@ class NewMovieDetailsShowTimeFragment : BaseFragment(), CinemaMovieScheduleListe
     ) {
         if (mMovieModel?.id != null && cinemaModel?.id != null) {
             // The cinema name is stored globally before the seating screen starts.
-            Constant.cinemaName = cinemaModel.name!!
+            Constant.cinemaName = cinemaModel.name ?: ""
             val intent = SeatingActivity.getStartIntent(activity, mMovieModel?.movieCode, mMovieModel!!.id!!,
                 cinemaModel.id!!, cinemaModel.operatorCode, screenShowtime!!, screenShowtime.getShowtimesList()!![showTimePosition], showtimeSessionType)
             activity?.startActivity(intent)
