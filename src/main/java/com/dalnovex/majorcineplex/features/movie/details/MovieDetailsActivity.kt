@@ -565,9 +565,9 @@ class MovieDetailsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListene
         val body = RequestHelper.getRequestBodyInRaw(WatchListRequest(mUserManager.mMemberId, mMovieId, type))
         val request = mMembersService?.deleteWatchList(body)
         RestHelper.makeRequest(this, request, true, Consumer<PutDeleteWatchResponse> {
-            // No success check is made here, so the local entry is removed on any response the
-            // consumer receives. A watched delete does nothing.
-            if (type == "interested") {
+            // The local entry is removed only when the server reports success. A watched delete
+            // does nothing.
+            if (it.isSuccess(this) && type == "interested") {
                 // Every entry for this movie is removed, which also clears duplicates that earlier
                 // adds may have left.
                 watchListFromLocal?.mMovieInterested?.removeAll(watchListFromLocal?.mMovieInterested?.filter { it?.mMovieId == mMovieId } ?: emptyList())
