@@ -189,7 +189,7 @@ class RewardOrderDetailFragment : BaseFragment() {
         // Shows the reward's cost as a comma-grouped number followed by the point unit.
         tvPoint.text = StringUtils.addUnitIntoValue(
             context!!,
-            commaInMoney(rewardItem?.decPoint?.toDouble()),
+            commaInMoney(rewardItem?.decPoint?.toDoubleOrNull()),
             getString(R.string.m_gen_point)
         )
         // Tapping confirm sends the redeem request. The view only switches to the confirmation
