@@ -196,10 +196,9 @@ class SeatplanExpressFragment : BaseFragment() {
     if (mActivity?.mIsActivityRunning == false || getMSeatingTypeDefaultList().isEmpty()) return
     if (shouldRemove) {
         var index = 0
-        // The search runs over a copy sorted by marker then column, so the index passed to
-        // removeSeat is the position in that sorted order, not in the stored list; when no match
-        // is found it stays 0.
-        val seatingTypeModel = mBookingObject.getMSelectedSeatingList()!!.sortedWith(compareBy({ it.marker }, { it.columnIndex })).withIndex().firstOrNull { it.value.areaCategoryCode == seat.areaCategoryCode && it.value.columnIndex == seat.col && it.value.rowIndex == seat.row}
+        // The search runs over a copy sorted by area then row, the order removeSeat takes its
+        // position in; when no match is found it stays 0.
+        val seatingTypeModel = mBookingObject.getMSelectedSeatingList()!!.sortedWith(compareBy({ it.areaNumber }, { it.rowIndex })).withIndex().firstOrNull { it.value.areaCategoryCode == seat.areaCategoryCode && it.value.columnIndex == seat.col && it.value.rowIndex == seat.row}
         seatingTypeModel?.let {
           index = it.index
         }
