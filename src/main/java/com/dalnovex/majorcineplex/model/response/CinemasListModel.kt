@@ -62,7 +62,7 @@ class CinemasListModel(
             }
             Constant.cinemaListByType[CinemaExpandType.SYSTEM.toString()] = listSystem
 
-            // Group cinemas by zone (ordered by zone group); each group collects cinemas whose zone id contains the key
+            // Group cinemas by zone (ordered by zone group); each group collects cinemas whose zone id equals the key
             val listArea = ArrayList<CinemaExpandModel>()
             // Sorting before groupBy keeps the area groups in zoneGroup order, because groupBy
             // preserves first-seen key order. compareValues places cinemas with a null zone or
@@ -74,7 +74,7 @@ class CinemasListModel(
                     ?.groupBy { cinemaModel: CinemaModel -> cinemaModel.zone?.zoneId }
                     ?.forEach { (zoneId, cinema) ->
                         val cinemaFiltered = ArrayList(cinemasList!!.filter { cinemaModel: CinemaModel ->
-                            cinemaModel.zone?.zoneId?.contains(zoneId.toString()) == true
+                            cinemaModel.zone?.zoneId?.equals(zoneId) == true
                         })
                         if (!cinemaFiltered.isNullOrEmpty()) {
                             // The first cinema of each group supplies the group's header and its
