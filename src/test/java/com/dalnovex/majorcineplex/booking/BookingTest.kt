@@ -8,7 +8,10 @@ import com.dalnovex.majorcineplex.StandInTest
 import com.dalnovex.majorcineplex.features.seat.TicketPreviewFragment
 import com.dalnovex.majorcineplex.features.seat.TicketSummaryFragment
 import com.dalnovex.majorcineplex.features.newmyticket.database.MyNewTicketDatabase
+import com.dalnovex.majorcineplex.model.BookingTicketModel
+import com.dalnovex.majorcineplex.model.response.TicketType
 import com.vicpin.krealmextensions.queryAll
+import io.realm.RealmList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +39,15 @@ class BookingTest : StandInTest() {
         assertEquals("", chosen(other))
         tapSeat(other, 3, 7)
         assertEquals("C7", chosen(other))
+    }
+
+    @Test
+    fun eachStudentTicketIsChargedTheStudentPrice() {
+        val booking = BookingTicketModel()
+        booking.mgenStudentTicketType = arrayListOf(TicketType(quantity = 2, priceInCents = 350, areaCategoryCode = "A"))
+        val picked = RealmList<TicketType>().apply { add(TicketType(quantity = 3, priceInCents = 500, areaCategoryCode = "A")) }
+        // two student tickets at 350 and one normal ticket at 500
+        assertEquals(1200, booking.calculateStudentSeatsCostAmount(picked, arrayListOf("A")))
     }
 
     @Test
