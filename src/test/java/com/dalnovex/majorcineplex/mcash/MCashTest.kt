@@ -161,7 +161,14 @@ class MCashTest : StandInTest() {
         assertTrue(settle { recharge.findViewById<RecyclerView>(R.id.recycler_view).childCount == 4 })
         recharge.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()   // + 200
         assertEquals("200", recharge.findViewById<EditText>(R.id.et_recharge_money).text.toString())
-        recharge.findViewById<View>(R.id.ll_online_payment).performClick()
+        // a cleared amount turns payment off; the preset turns it on again
+        val payment = recharge.findViewById<View>(R.id.ll_online_payment)
+        assertTrue(payment.isEnabled)
+        recharge.findViewById<EditText>(R.id.et_recharge_money).setText("")
+        assertFalse(payment.isEnabled)
+        recharge.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        assertTrue(payment.isEnabled)
+        payment.performClick()
 
         val payIntent = next(a, PaymentMethodsActivity::class.java)
         val pay = Robolectric.buildActivity(PaymentMethodsActivity::class.java, payIntent).setup().get()
