@@ -30,6 +30,9 @@ class RegisterTest : AccountTest() {
         main.findViewById<View>(R.id.iv_join_now).performClick()
         val ship = Robolectric.buildActivity(MemberShipActivity::class.java, next(main, MemberShipActivity::class.java)).setup().get()
         assertTrue(settle { ship.findViewById<TextView>(R.id.actv_member_card_title).text == "M-Gen" })
+        // a 47-character detail wraps after its 46th character and keeps every character
+        assertEquals(" \u2022 Member ticket price \n\n \u2022 Double points on every ticket, every single da\n    y",
+            ship.findViewById<TextView>(R.id.actv_member_card_content).text.toString())
         tap(ship.findViewById(R.id.tv_free_register))
         val create = Robolectric.buildActivity(CreateAccountActivity::class.java, next(ship, CreateAccountActivity::class.java)).setup().get()
         tap(create.findViewById(R.id.tv_tc))
