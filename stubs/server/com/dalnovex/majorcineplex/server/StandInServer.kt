@@ -1181,7 +1181,7 @@ class StandInServer(dataResource: String = "standin-data.json") {
     private fun appInit() = obj("ticketExpire" to holdMinutes, "paymentRetry" to 3, "paymentInterval" to 5,
             "mobile_app_setting_detail" to obj("version_hard" to "6.6.11", "version_soft" to "6.6.11", "update_path" to "market://details?id=com.dalnovex.majorcineplex"),
             "tc" to "023 900 111", "movie_id" to (movies.firstOrNull { it.b("is_advanceticket") }?.s("id") ?: ""),
-            "poster_image" to (movies.firstOrNull { it.b("is_advanceticket") }?.s("thumbnail") ?: ""),
+            "poster_image" to (movies.firstOrNull { it.b("is_advanceticket") }?.s("thumbnail") ?: ""), "trailer_url" to "",
             "movie_quote" to emptyList<Any>(), "useAirpay" to false, "useKOnline" to true, "use123" to false, "useKbank" to true, "enableExpress" to true)
 
     private fun promotionJson(p: JsonObject) = p.deepCopy().apply {
