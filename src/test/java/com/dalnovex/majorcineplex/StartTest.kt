@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** J01: the launcher checks the version, loads movies and cinemas and opens the main screen. */
+/** The launcher checks the version, loads movies and cinemas and opens the main screen. */
 class StartTest : StandInTest() {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J24: after joining, friends are found from the phone's contacts or by search and followed. */
+/** After joining, friends are found from the phone's contacts or by search and followed. */
 class AddFriendTest : AccountTest() {
 
     /** The phone's address book: Srey (a member, by phone), Bopha (not a member, e-mail only matches nobody). */

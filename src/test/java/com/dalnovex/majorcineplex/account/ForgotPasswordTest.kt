@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J23: a forgotten password is reset by e-mail or by phone code; only the new one logs in afterwards. */
+/** A forgotten password is reset by e-mail or by phone code; only the new one logs in afterwards. */
 class ForgotPasswordTest : AccountTest() {
 
     /** From the login screen's "forgot password" to the chosen way's input step. */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J22: logging in with e-mail and password stores the session and the main screen greets the member. */
+/** Logging in with e-mail and password stores the session and the main screen greets the member. */
 class LoginTest : AccountTest() {
 
     private val prefs get() = SharedPreferenceHelper.getInstance(RuntimeEnvironment.getApplication())

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J20: "Join now" → card list → free register → SMS code → auto-login → add friends. */
+/** "Join now" → card list → free register → SMS code → auto-login → add friends. */
 class RegisterTest : AccountTest() {
 
     @Test

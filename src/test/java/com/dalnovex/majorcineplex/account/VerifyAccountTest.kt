@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J21: an unverified member verifies e-mail and phone with an SMS code from the Movies tab. */
+/** An unverified member verifies e-mail and phone with an SMS code from the Movies tab. */
 class VerifyAccountTest : AccountTest() {
 
     private val prefs get() = SharedPreferenceHelper.getInstance(RuntimeEnvironment.getApplication())

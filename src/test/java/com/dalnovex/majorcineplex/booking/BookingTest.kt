@@ -23,7 +23,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
-/** J13, J14: from a showtime's SeatingActivity, pick and hold seats, then reserve and see the ticket. */
+/** From a showtime's SeatingActivity, pick and hold seats, then reserve and see the ticket. */
 class BookingTest : StandInTest() {
 
     private val show = "0000RVC1-1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1900"

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** J11 (Cinemas tab: browse, search, nearest, favourite) and J12 (a cinema's schedule by date). */
+/** The Cinemas tab (browse, search, nearest, favourite) and a cinema's schedule by date. */
 @Config(qualifiers = "w400dp-h1600dp")  // tall enough that every row of the short lists is laid out
 class CinemasTest : StandInTest() {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J05: the Movies tab registers the cinemas' geofences; entering one posts a notification once a day. */
+/** The Movies tab registers the cinemas' geofences; entering one posts a notification once a day. */
 class GeofenceTest : StandInTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** J06: the Settings tab's kh/en control switches the app language. */
+/** The Settings tab's kh/en control switches the app language. */
 class LanguageTest : StandInTest() {
 
     @After

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** J03: a link opens the app on the splash, which hands it to the main screen, which opens the link's screen. */
+/** A link opens the app on the splash, which hands it to the main screen, which opens the link's screen. */
 class LinkTest : StandInTest() {
 
     /** Opens [link] on the launcher and returns the main screen it forwards to. */

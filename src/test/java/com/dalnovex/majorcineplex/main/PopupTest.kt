@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import java.util.Calendar
 
-/** J02: the landing popup from `landing_page`, at most once a day once "don't show again" is ticked. */
+/** The landing popup from `landing_page`, at most once a day once "don't show again" is ticked. */
 class PopupTest : StandInTest() {
 
     private fun popup(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("popup_info") as? DialogFragment

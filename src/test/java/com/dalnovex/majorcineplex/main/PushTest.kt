@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** J04: a push data message becomes a notification whose tap routes its deep link; the push token is registered. */
+/** A push data message becomes a notification whose tap routes its deep link; the push token is registered. */
 class PushTest : StandInTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: an answer with code 501 while logged in logs the user out and ends on the login page. */
+/** An answer with code 501 while logged in logs the user out and ends on the login page. */
 class SessionExpiryTest : StandInTest() {
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** J33–J37: a member's M-Cash cards, default card, adding, transferring, topping up, and the histories. */
+/** A member's M-Cash cards, default card, adding, transferring, topping up, and the histories. */
 @Config(qualifiers = "w480dp-h1200dp")
 class MCashTest : StandInTest() {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J40: the member's saved payment cards: list, add through the card stand-in, delete. */
+/** The member's saved payment cards: list, add through the card stand-in, delete. */
 class PaymentCardsTest : StandInTest() {
 
     @After

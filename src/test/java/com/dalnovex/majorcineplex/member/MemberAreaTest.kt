@@ -49,7 +49,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
-/** J26–J32, J42: the member screens the profile hub starts, for a member logged in by the app's own login code. */
+/** The member screens the profile hub starts, for a member logged in by the app's own login code. */
 class MemberAreaTest : StandInTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import android.support.v7.app.AlertDialog
 
-/** J07–J10: the Movies tab, a movie's details and trailer, interested / watched, showtimes by date. */
+/** The Movies tab, a movie's details and trailer, interested / watched, showtimes by date. */
 @Config(qualifiers = "w360dp-h1600dp")
 class MoviesTest : StandInTest() {
 

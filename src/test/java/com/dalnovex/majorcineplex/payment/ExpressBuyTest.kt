@@ -31,7 +31,7 @@ import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-/** J17: express buy on one screen — showtime, seats and the member's saved KBank card. */
+/** Express buy on one screen — showtime, seats and the member's saved KBank card. */
 class ExpressBuyTest : StandInTest() {
 
     /** The screen sells only today's sessions from the next one on (m1 at 0000RVC1: 10:30, 13:45, 19:00), so the phone

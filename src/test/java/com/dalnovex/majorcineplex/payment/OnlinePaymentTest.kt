@@ -33,7 +33,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** J15: from the ticket summary, pay online through the gateway page; only a paid booking gives a ticket. */
+/** From the ticket summary, pay online through the gateway page; only a paid booking gives a ticket. */
 class OnlinePaymentTest : StandInTest() {
 
     /** Holds seats C5 and C6 and fills the guest details on the summary. */

@@ -31,7 +31,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
-/** J16: a promotion code applied from the summary's promotions list lowers the total; a total of 0 checks out. */
+/** A promotion code applied from the summary's promotions list lowers the total; a total of 0 checks out. */
 class PromotionCheckoutTest : StandInTest() {
 
     private fun login() {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** J38, J39, J41: redeeming a reward, the member's rewards, the live feed's news and challenge. */
+/** Redeeming a reward, the member's rewards, the live feed's news and challenge. */
 class RewardsTest : StandInTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

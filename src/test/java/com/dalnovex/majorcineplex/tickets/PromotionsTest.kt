@@ -23,7 +23,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 
-/** J19: the Promotions tab lists the categories and their promotions; a promotion opens on its detail. */
+/** The Promotions tab lists the categories and their promotions; a promotion opens on its detail. */
 class PromotionsTest : StandInTest() {
 
     private fun promotionsTab(main: MainActivity): TabPromotionFragment {

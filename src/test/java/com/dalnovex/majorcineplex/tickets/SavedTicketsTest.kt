@@ -26,7 +26,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 
-/** J18: the device's saved tickets, opened from the Movies tab's ticket icon. */
+/** The device's saved tickets, opened from the Movies tab's ticket icon. */
 class SavedTicketsTest : StandInTest() {
 
     private val qrPng = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
