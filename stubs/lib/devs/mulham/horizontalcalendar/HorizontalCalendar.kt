@@ -98,7 +98,7 @@ class HorizontalCalendar private constructor(builder: Builder) {
             cell.gravity = Gravity.CENTER
             repeat(3) { cell.addView(TextView(parent.context).apply { gravity = Gravity.CENTER }) }
             (cell.getChildAt(1) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, config.sizeMiddleText)
-            val width = if (parent.width > 0) parent.width / datesOnScreen else ViewGroup.LayoutParams.WRAP_CONTENT
+            val width = (if (parent.width > 0) parent.width else parent.resources.displayMetrics.widthPixels) / datesOnScreen
             cell.layoutParams = RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
             return object : RecyclerView.ViewHolder(cell) {}
         }
