@@ -62,6 +62,7 @@ import com.dalnovex.majorcineplex.utils.extensions.getUpdateLanguageContext
 import com.dalnovex.majorcineplex.utils.extensions.setAppLanguage
 import com.vicpin.krealmextensions.queryFirst
 import java.net.URLDecoder
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_base.*
 import kotlinx.android.synthetic.main.custom_action_bar.*
 import org.koin.android.ext.android.inject
@@ -115,6 +116,7 @@ open class BaseActivity : AppCompatActivity()
      * Flag for showing the Activity are running or removed.
      */
     var mIsActivityRunning : Boolean = true
+    private var mLoginExpiredDisposable: Disposable? = null
 
     /**
      * This flags using for Club Card form registered or not.
@@ -161,7 +163,7 @@ open class BaseActivity : AppCompatActivity()
         // cleared before logout. The app then restarts MainActivity in a new task, which clears
         // every activity above it. The guard on logintToken makes repeated expiry messages after
         // the first one do nothing.
-        RxBus.listen(BusMessage.LoginExpired::class.java) { state ->
+        mLoginExpiredDisposable = RxBus.listen(BusMessage.LoginExpired::class.java) { state ->
             if (Constant.logintToken != null && state.state == BusMessage.LoginState.EXPIRED) {
                 mSharedPreference?.storedLoginToken = ""
                 mSharedPreference?.memberId = ""
@@ -192,6 +194,7 @@ open class BaseActivity : AppCompatActivity()
         // ignored.
         mIsActivityRunning = false
         hideSoftKeyboard()
+        mLoginExpiredDisposable?.dispose()
         super.onDestroy()
     }
 

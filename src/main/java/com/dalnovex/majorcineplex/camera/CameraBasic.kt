@@ -28,7 +28,7 @@ import java.io.FileOutputStream
 
 /**
  * Avatar camera for devices before Lollipop, on the legacy android.hardware.Camera API. It shows
- * the back camera's preview on the given SurfaceView; takeFocusedPicture focuses, saves a JPEG into
+ * the chosen camera's preview on the given SurfaceView; takeFocusedPicture focuses, saves a JPEG into
  * the app's picture folder (path kept in the selectedAvatarBitmapPath preference) and shows it over
  * the preview until reTake resumes the preview.
  */
@@ -41,6 +41,9 @@ class CameraBasic {
     /** Absolute path of the last saved photo; null until a photo is taken or after a retake. */
     var imagePath: String? = null
         private set
+
+    /** 0 opens the back camera, 1 the front camera, as in Camera2Basic. */
+    var cameraType = 0
 
     private var activity: TakeAvatarPhotoActivity? = null
     private var surfaceView: SurfaceView? = null
@@ -155,7 +158,7 @@ class CameraBasic {
         val info = Camera.CameraInfo()
         for (id in 0 until count) {
             Camera.getCameraInfo(id, info)
-            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+            if (info.facing == if (cameraType == 1) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK) {
                 cameraId = id
                 break
             }

@@ -99,6 +99,7 @@ class RestHelper {
             return newRequest.subscribe({ t ->
                 // 501 means the login token has expired
                 if (t is BaseResponse && t.code == 501) {
+                    if (showProgress) baseActivity?.hideProgressDialog()
                     if (Constant.logintToken != null) {
                         RxBus.publish(BusMessage.LoginExpired(BusMessage.LoginState.EXPIRED))
                     }

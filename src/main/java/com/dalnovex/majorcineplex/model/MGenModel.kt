@@ -88,7 +88,7 @@ open class MGenModel: RealmObject() {
     /**
      * Formats points in the default locale with grouping and exactly two decimals. For example,
      * 1234.5 gives "1,234.50", and 0.5 gives ".50" because the integer part is optional.
-     * mMGenPoint must be set first, since DecimalFormat throws IllegalArgumentException on null.
+     * An unset mMGenPoint counts as 0 and gives ".00".
      */
-    fun getMPoint(): String { return DecimalFormat("#,###.00").format(mMGenPoint)}
+    fun getMPoint(): String { return DecimalFormat("#,###.00").format(mMGenPoint ?: 0.0)}
 }

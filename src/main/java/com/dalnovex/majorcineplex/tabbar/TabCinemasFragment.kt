@@ -12,6 +12,7 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.AppCompatImageView
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SearchView
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -80,10 +81,11 @@ class TabCinemasFragment : BaseTabFragment(),
             f.onCloseSearchListener = listener
             f.setPresenter(presenter)
             f.isSelectCinema = isSelectCinema
-            // Only the movie id travels in the arguments bundle. isMovieDetail is set directly on
-            // the instance and decides whether onActivityCreated reads the bundle at all.
+            // The selection flag and movie id travel in the arguments bundle, so a recreated
+            // fragment keeps them. isMovieDetail decides whether onActivityCreated reads the id.
             f.isMovieDetail = movieId.isNotEmpty()
             val bd = Bundle()
+            bd.putBoolean("IS_SELECT_CINEMA_BUNDLE_KEY", isSelectCinema)
             bd.putString("MOVIE_ID_BUNDLE_KEY", movieId)
             bd.putSerializable("CALENDAR_SELECTED_BUNDLE_KEY", selectedCalendar)
             f.arguments = bd
@@ -93,6 +95,8 @@ class TabCinemasFragment : BaseTabFragment(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        isSelectCinema = arguments?.getBoolean("IS_SELECT_CINEMA_BUNDLE_KEY") ?: isSelectCinema
+        isMovieDetail = !arguments?.getString("MOVIE_ID_BUNDLE_KEY").isNullOrEmpty()
         if (isMovieDetail) {
             // These must be read before initTabLayout runs below, because the child adapter is
             // built from movieId and selectedCalendar.
@@ -345,9 +349,8 @@ class TabCinemasFragment : BaseTabFragment(),
             hint = getString(R.string.cinema_search_hint)
             setHintTextColor(Utils.getColor(activity!!, R.color.white_30op))
             typeface = ResourcesCompat.getFont(activity!!, R.font.db_gin_siam_x_v3_2_1)
-            // getDimensionPixelSize gives pixels, but this textSize setter takes scaled pixels.
-            // The final size therefore also scales with density and the font-size setting.
-            textSize = resources.getDimensionPixelSize(R.dimen._8sdp).toFloat()
+            // getDimensionPixelSize gives pixels, so the size is set in pixels.
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen._8sdp).toFloat())
         }
 
         val searchIconView = searchView?.findViewById<ImageView>(R.id.search_close_btn)

@@ -1,6 +1,7 @@
 package com.dalnovex.majorcineplex.utils
 
 import android.util.Log
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 
@@ -15,10 +16,10 @@ object RxBus {
         publisher.onNext(event)
     }
 
-    fun <T> listen(eventType: Class<T>, onNextConsumer: Consumer<T>) {
-        // The subscription is never disposed, so each listen call stays active for the life of the
-        // process; errors are only logged.
-        publisher.ofType(eventType).subscribe(onNextConsumer, object: Consumer<Throwable>{
+    fun <T> listen(eventType: Class<T>, onNextConsumer: Consumer<T>): Disposable {
+        // The caller disposes the returned subscription when its screen goes away; errors are
+        // only logged.
+        return publisher.ofType(eventType).subscribe(onNextConsumer, object: Consumer<Throwable>{
             override fun accept(t: Throwable?) {
                 Log.e("event bus error", "the message is: ${t?.localizedMessage}")
             }

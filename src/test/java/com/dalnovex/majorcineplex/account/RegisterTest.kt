@@ -5,6 +5,7 @@ import android.support.design.widget.TextInputLayout
 import android.view.View
 import android.widget.TextView
 import com.dalnovex.majorcineplex.R
+import com.dalnovex.majorcineplex.features.authorize.MemberRegisterTCFragment
 import com.dalnovex.majorcineplex.features.authorize.MemberShipActivity
 import com.dalnovex.majorcineplex.features.authorize.RegisterTCActivity
 import com.dalnovex.majorcineplex.features.friend.AddFriendActivity
@@ -36,7 +37,12 @@ class RegisterTest : AccountTest() {
         tap(ship.findViewById(R.id.tv_free_register))
         val create = Robolectric.buildActivity(CreateAccountActivity::class.java, next(ship, CreateAccountActivity::class.java)).setup().get()
         tap(create.findViewById(R.id.tv_tc))
-        assertEquals("https://cinema.example/tc/free", next(create, RegisterTCActivity::class.java).getStringExtra("tc"))
+        val tc = next(create, RegisterTCActivity::class.java)
+        assertEquals("https://cinema.example/tc/free", tc.getStringExtra("tc"))
+        // rebuilt by the system, the terms screen still shows its terms
+        val terms = Robolectric.buildActivity(RegisterTCActivity::class.java, tc).setup().recreate().get()
+        assertTrue(terms.supportFragmentManager.fragments.filterIsInstance<MemberRegisterTCFragment>()
+                .all { it.view!!.findViewById<TextView>(R.id.tv_tc).text.toString() == "https://cinema.example/tc/free" })
 
         type(create, R.id.et_email, "nita@example.com")
         type(create, R.id.et_phone, "011223344")

@@ -2,20 +2,25 @@ package com.dalnovex.majorcineplex.booking
 
 import android.os.Looper
 import android.support.v7.app.AlertDialog
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.dalnovex.majorcineplex.R
 import com.dalnovex.majorcineplex.StandInTest
+import com.dalnovex.majorcineplex.adapter.SnacksSummaryAdapter
 import com.dalnovex.majorcineplex.features.seat.TicketPreviewFragment
 import com.dalnovex.majorcineplex.features.seat.TicketSummaryFragment
 import com.dalnovex.majorcineplex.features.newmyticket.database.MyNewTicketDatabase
 import com.dalnovex.majorcineplex.model.BookingTicketModel
+import com.dalnovex.majorcineplex.model.response.SnackItem
 import com.dalnovex.majorcineplex.model.response.TicketType
+import com.google.gson.Gson
 import com.vicpin.krealmextensions.queryAll
 import io.realm.RealmList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -48,6 +53,16 @@ class BookingTest : StandInTest() {
         val picked = RealmList<TicketType>().apply { add(TicketType(quantity = 3, priceInCents = 500, areaCategoryCode = "A")) }
         // two student tickets at 350 and one normal ticket at 500
         assertEquals(1200, booking.calculateStudentSeatsCostAmount(picked, arrayListOf("A")))
+    }
+
+    @Test
+    fun aSnackLineOfTheSummaryShowsThePriceOfItsQuantity() {
+        val context = RuntimeEnvironment.getApplication()
+        val snack = Gson().fromJson("""{"Description":"Popcorn (L)","PriceInCents":300,"Quantity":2}""", SnackItem::class.java)
+        val adapter = SnacksSummaryAdapter(listOf(snack), context)
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("\$6", holder.itemView.findViewById<TextView>(R.id.tv_money_number).text.toString())
     }
 
     @Test

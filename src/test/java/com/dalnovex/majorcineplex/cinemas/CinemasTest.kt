@@ -83,6 +83,14 @@ class CinemasTest : StandInTest() {
     }
 
     @Test
+    @Config(qualifiers = "+xhdpi")
+    fun theSearchWordTakesItsSizeInPixels() {
+        openCinemasTab()
+        tab.findViewById<View>(R.id.img_action_bar_left).performClick()
+        assertEquals(main.resources.getDimensionPixelSize(R.dimen._8sdp).toFloat(), tab.findViewById<EditText>(R.id.search_src_text).textSize)
+    }
+
+    @Test
     fun withALocationFixTheBrandListStartsWithTheNearestCinemas() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // the tab reads the activity's LocationManager (Robolectric keeps one per context, unlike a device)

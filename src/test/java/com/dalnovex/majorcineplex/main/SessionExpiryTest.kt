@@ -5,11 +5,16 @@ import com.dalnovex.majorcineplex.MainActivity
 import com.dalnovex.majorcineplex.SplashActivity
 import com.dalnovex.majorcineplex.StandInTest
 import com.dalnovex.majorcineplex.features.login.LoginActivity
+import com.dalnovex.majorcineplex.helpers.RestHelper
 import com.dalnovex.majorcineplex.model.MemberProfileModel
+import com.dalnovex.majorcineplex.model.response.BaseResponse
 import com.dalnovex.majorcineplex.utils.Constant
 import com.dalnovex.majorcineplex.utils.SharedPreferenceHelper
+import com.google.gson.Gson
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.save
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,6 +22,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** An answer with code 501 while logged in logs the user out and ends on the login page. */
 class SessionExpiryTest : StandInTest() {
@@ -45,5 +51,13 @@ class SessionExpiryTest : StandInTest() {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         next(main, LoginActivity::class.java)
+    }
+
+    @Test
+    fun anExpiredLoginAnswerTakesTheProgressDialogAway() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        RestHelper.makeRequest(activity, Single.just(Gson().fromJson("""{"code":501}""", BaseResponse::class.java)), true, Consumer<BaseResponse> {})
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(settle { !ShadowDialog.getLatestDialog().isShowing })
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -51,8 +52,10 @@ class MCashTest : StandInTest() {
 
     /** The M-Cash screen as the profile tab starts it, for dara, logged in through the account code
      * (as the login screen does) before the screen shows. */
+    private lateinit var c: ActivityController<MCashListActivity>
+
     private fun openMCash(): MCashListActivity {
-        val c = Robolectric.buildActivity(MCashListActivity::class.java, Intent(RuntimeEnvironment.application, MCashListActivity::class.java))
+        c = Robolectric.buildActivity(MCashListActivity::class.java, Intent(RuntimeEnvironment.application, MCashListActivity::class.java))
         c.get().mUserManager.requestLogin(c.get(), "dara@example.com", "secret123")
         assertTrue(settle { c.get().mUserManager.mIsLoggedIn && !Constant.logintToken.isNullOrEmpty() })
         val a = c.setup().get()
@@ -116,6 +119,18 @@ class MCashTest : StandInTest() {
         assertTrue(settle { shown<AddMCashFragment>(a) == null && rows(a).size == 4 })
         assertEquals("20", balanceShown(a, "7100000000000045"))
         assertEquals("75", total(a))
+    }
+
+    @Test
+    fun aTransferScreenRebuiltByTheSystemKeepsItsCards() {
+        val first = openMCash()
+        row(first, gold).findViewById<View>(R.id.tv_my_mcash_transfer).performClick()
+        assertTrue(settle { shown<TransferMCashFragment>(first) != null })
+        val a = c.recreate().get()
+        val view = a.supportFragmentManager.fragments.filterIsInstance<TransferMCashFragment>().single().view!!
+        assertTrue(texts(view.findViewById<View>(R.id.fl_transfer_m_cash_to)).contains(a.getString(R.string.my_m_cash_card_no, blue)))
+        view.findViewById<View>(R.id.fl_transfer_m_cash_to).performClick()
+        assertTrue(settle { ShadowDialog.getLatestDialog()?.isShowing == true })
     }
 
     @Test

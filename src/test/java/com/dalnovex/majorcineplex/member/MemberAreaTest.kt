@@ -18,6 +18,7 @@ import com.dalnovex.majorcineplex.StandInTest
 import com.dalnovex.majorcineplex.features.friendlist.FriendListActivity
 import com.dalnovex.majorcineplex.features.login.LoginActivity
 import com.dalnovex.majorcineplex.features.movie.mycodeticket.MyCodeTicketActivity
+import com.dalnovex.majorcineplex.features.myticket.GuestTicketListFragment
 import com.dalnovex.majorcineplex.features.myticket.MyTicketActivity
 import com.dalnovex.majorcineplex.features.myticket.TicketListFragment
 import com.dalnovex.majorcineplex.features.profile.ExternalTransactionActivity
@@ -26,6 +27,7 @@ import com.dalnovex.majorcineplex.features.profile.MyProfileDetailActivity
 import com.dalnovex.majorcineplex.features.profile.SettingActivity
 import com.dalnovex.majorcineplex.features.seat.TicketConfirmationFragment
 import com.dalnovex.majorcineplex.features.watchList.WatchListActivity
+import com.dalnovex.majorcineplex.model.GuestTicketItem
 import com.dalnovex.majorcineplex.model.MemberProfileModel
 import com.dalnovex.majorcineplex.model.response.WatchListResponseModel
 import com.dalnovex.majorcineplex.utils.Constant
@@ -246,5 +248,18 @@ class MemberAreaTest : StandInTest() {
         assertTrue(settle { list.childCount == 1 })
         assertEquals("The River Kingdom", rows(list)[0].findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("paid", rows(list)[0].findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 10:30",
+                rows(list)[0].findViewById<TextView>(R.id.tv_showtime).text.toString())
+    }
+
+    @Test
+    fun aGuestsTicketListRebuiltByTheSystemShowsItsTicketOnce() {
+        prefs.setGuestTicketList(arrayListOf(GuestTicketItem(orderId = "O-1", movieName = "Night Shift", seq = 0)))
+        val activity = Robolectric.buildActivity(MyTicketActivity::class.java).setup().recreate().get()
+        val lists = activity.supportFragmentManager.fragments.filterIsInstance<GuestTicketListFragment>()
+        assertEquals(1, lists.size)
+        val list = lists[0].view!!.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(settle { list.childCount == 1 })
+        assertEquals("Night Shift", rows(list)[0].findViewById<TextView>(R.id.tv_movie_name).text.toString())
     }
 }

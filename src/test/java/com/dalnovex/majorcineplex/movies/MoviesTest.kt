@@ -13,6 +13,7 @@ import com.dalnovex.majorcineplex.StandInTest
 import com.dalnovex.majorcineplex.features.cinema.CinemaListActivity
 import com.dalnovex.majorcineplex.features.movie.details.refactor.NewMovieDetailsActivity
 import com.dalnovex.majorcineplex.features.seat.SeatingActivity
+import com.dalnovex.majorcineplex.tabbar.TabCinemasFragment
 import com.dalnovex.majorcineplex.tabbar.TabMoviesFragment
 import com.google.gson.JsonParser
 import devs.mulham.horizontalcalendar.HorizontalCalendarView
@@ -103,6 +104,12 @@ class MoviesTest : StandInTest() {
 
         details.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         assertTrue(settle { texts(details).contains("A hospital guard finds a patient who should not exist.") })
+        // the arrow first folds the synopsis to a few lines, then opens it again
+        val synopsis = details.findViewById<android.widget.TextView>(R.id.actv_movie_details_synopsis)
+        details.findViewById<View>(R.id.acimv_movie_details_synopsis_expand).performClick()
+        val folded = synopsis.maxLines
+        details.findViewById<View>(R.id.acimv_movie_details_synopsis_expand).performClick()
+        assertTrue(folded < synopsis.maxLines)
 
         details.findViewById<View>(R.id.iv_fullscreen).performClick()
         assertEquals("https://video.example/m2.mp4", next(details, FullScreenExoVideoActivity::class.java).getStringExtra("urlVideo"))
@@ -186,6 +193,11 @@ class MoviesTest : StandInTest() {
         next(details, SeatingActivity::class.java)
 
         details.findViewById<View>(R.id.container_cinema_other).performClick()
-        assertEquals("m4", next(details, CinemaListActivity::class.java).getStringExtra("MOVIE_ID_BUNDLE_KEY"))
+        val others = next(details, CinemaListActivity::class.java)
+        assertEquals("m4", others.getStringExtra("MOVIE_ID_BUNDLE_KEY"))
+        // rebuilt by the system, the list stays the movie's, with its close button
+        val rebuilt = Robolectric.buildActivity(CinemaListActivity::class.java, others).setup().recreate().get()
+        assertTrue(rebuilt.supportFragmentManager.fragments.filterIsInstance<TabCinemasFragment>()
+                .all { it.view!!.findViewById<View>(R.id.img_action_bar_right).visibility == View.VISIBLE })
     }
 }

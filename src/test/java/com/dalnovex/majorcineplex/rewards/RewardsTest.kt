@@ -13,7 +13,9 @@ import com.dalnovex.majorcineplex.features.login.LoginActivity
 import com.dalnovex.majorcineplex.features.majorlive.MajorLiveActivity
 import com.dalnovex.majorcineplex.features.majorlive.NewsDetailActivity
 import com.dalnovex.majorcineplex.features.majorlive.challenge.ChallengeDoneActivity
+import com.dalnovex.majorcineplex.features.majorlive.challenge.ChallengeDoneFragment
 import com.dalnovex.majorcineplex.features.myreward.MyRewardActivity
+import com.dalnovex.majorcineplex.features.myreward.detail.MyRewardDetailFragment
 import com.dalnovex.majorcineplex.features.rewardsection.RewardActivity
 import com.dalnovex.majorcineplex.features.rewardsection.pickupmethod.BaseRewardWithoutFullscreen
 import com.dalnovex.majorcineplex.features.rewardsection.pickupmethod.RewardOrderDetailFragment
@@ -55,10 +57,12 @@ class RewardsTest : StandInTest() {
     private fun reward(id: String): RewardModel = ServiceFactory.makeService(RewardService::class.java, app)!!
             .getRewardList("").blockingGet().result!!.mRewardListTicket!!.first { it.strRewardID == id }
 
-    /** Opens the pick-up screen for [id] as the reward detail starts it, picks [cinema] and confirms the order. */
-    private fun redeemAt(id: String, cinema: String): BaseRewardWithoutFullscreen {
+    /** Opens the pick-up screen for [id] as the reward detail starts it, picks [cinema] and confirms the order;
+     * with [rebuilt], the system rebuilds the screen first and the order summary it restores is confirmed. */
+    private fun redeemAt(id: String, cinema: String, rebuilt: Boolean = false): BaseRewardWithoutFullscreen {
         val host = open(MyRewardActivity::class.java)
-        val screen = open(BaseRewardWithoutFullscreen::class.java, BaseRewardWithoutFullscreen.getStartIntent(host, reward(id))!!)
+        val controller = Robolectric.buildActivity(BaseRewardWithoutFullscreen::class.java, BaseRewardWithoutFullscreen.getStartIntent(host, reward(id))!!).setup()
+        var screen = controller.get()
         val methods = screen.findViewById<LinearLayout>(R.id.ll_reward_pick_up_method)
         assertEquals("Pick up at a cinema", methods.getChildAt(0).findViewById<TextView>(R.id.tv_contact_name).text.toString())
         methods.getChildAt(0).performClick()
@@ -68,6 +72,14 @@ class RewardsTest : StandInTest() {
         assertTrue(settle { top(screen).findViewById<TextView>(R.id.tv_contact_num)?.text?.toString() == cinema })
         top(screen).findViewById<View>(R.id.tv_reward_pick_up_method_next).performClick()
         assertTrue(settle { screen.supportFragmentManager.fragments.last() is RewardOrderDetailFragment })
+        if (rebuilt) {
+            screen = controller.recreate().get()
+            val order = screen.supportFragmentManager.fragments.filterIsInstance<RewardOrderDetailFragment>().single().view!!
+            assertEquals("Free Popcorn", order.findViewById<TextView>(R.id.tv_reward_confirm_title).text.toString())
+            assertTrue(texts(order).toString(), texts(order).any { it.startsWith(cinema) })
+            order.findViewById<View>(R.id.tv_reward_order_confirm).performClick()
+            return screen
+        }
         top(screen).findViewById<View>(R.id.tv_reward_order_confirm).performClick()
         return screen
     }
@@ -89,6 +101,14 @@ class RewardsTest : StandInTest() {
         assertEquals("900 M-Gen points", top(screen).findViewById<TextView>(R.id.tv_reward_order_my_point).text.toString())
         val mine = get("reward/myreward?member_id=M1001").getJSONObject("result").getJSONArray("valid").getJSONObject(0)
         assertEquals("Free Popcorn" to "Riverside Lakeside", mine.getString("strRewardName") to mine.getString("strBranchName"))
+    }
+
+    @Test
+    fun anOrderSummaryRebuiltByTheSystemStillRedeemsItsReward() {
+        login()
+        redeemAt("R1", "Riverside Lakeside", rebuilt = true)
+        assertTrue(settle { get("reward/myreward?member_id=M1001").getJSONObject("result").getJSONArray("valid").length() == 1 })
+        assertEquals("Free Popcorn", get("reward/myreward?member_id=M1001").getJSONObject("result").getJSONArray("valid").getJSONObject(0).getString("strRewardName"))
     }
 
     @Test
@@ -120,6 +140,10 @@ class RewardsTest : StandInTest() {
         assertEquals("Free Popcorn", shown.findViewById<TextView>(R.id.tv_reward_detail_title).text.toString())
         assertEquals(LocalDate.now().minusDays(5).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
                 shown.findViewById<TextView>(R.id.tv_reward_detail_expiry_date_content).text.toString())
+        // rebuilt by the system, the detail still shows its reward
+        val rebuilt = Robolectric.buildActivity(RewardActivity::class.java, detail).setup().recreate().get()
+        assertTrue(rebuilt.supportFragmentManager.fragments.filterIsInstance<MyRewardDetailFragment>()
+                .all { it.view!!.findViewById<TextView>(R.id.tv_reward_detail_title).text.toString() == "Free Popcorn" })
     }
 
     @Test
@@ -161,6 +185,10 @@ class RewardsTest : StandInTest() {
         login()
         val done = answerChallenge(1, 0)
         assertTrue(texts(done).containsAll(listOf("You finished the challenge!", "50")))
+        // rebuilt by the system, the result still shows the earned points
+        val rebuilt = Robolectric.buildActivity(ChallengeDoneActivity::class.java, done.intent).setup().recreate().get()
+        assertTrue(rebuilt.supportFragmentManager.fragments.filterIsInstance<ChallengeDoneFragment>()
+                .all { texts(it.view!!).containsAll(listOf("You finished the challenge!", "50")) })
         assertEquals(1250, get("member/profile/M1001").getJSONObject("result").getJSONObject("mgen").getInt("mgenpoint"))
         assertTrue(texts(answerChallenge(1, 0)).contains("0"))
         assertEquals(1250, get("member/profile/M1001").getJSONObject("result").getJSONObject("mgen").getInt("mgenpoint"))

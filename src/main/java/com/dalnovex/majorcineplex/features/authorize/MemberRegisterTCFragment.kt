@@ -10,11 +10,11 @@ class MemberRegisterTCFragment : BaseFragment() {
 
     companion object {
         /**
-         * tc is held in a plain field, not arguments, so it comes back empty if the fragment is
-         * recreated.
+         * tc also travels in the arguments, so a recreated fragment reads it back.
          */
         fun newInstance(tc: String) = MemberRegisterTCFragment().apply {
             this.tc = tc
+            arguments = Bundle().apply { putString("TC_BUNDLE_KEY", tc) }
         }
     }
     
@@ -29,6 +29,7 @@ class MemberRegisterTCFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // view is non-null here because onActivityCreated runs after onCreateView.
         tv_tc = view!!.findViewById(R.id.tv_tc)
+        tc = arguments?.getString("TC_BUNDLE_KEY") ?: tc
         tv_tc.setText(tc)
     }
 

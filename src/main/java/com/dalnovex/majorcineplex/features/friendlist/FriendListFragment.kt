@@ -28,6 +28,7 @@ import com.dalnovex.majorcineplex.utils.DialogUtils
 import com.dalnovex.majorcineplex.utils.RxBus
 import com.dalnovex.majorcineplex.utils.Utils
 import com.dalnovex.majorcineplex.utils.extensions.setText
+import io.reactivex.disposables.Disposable
 
 class FriendListFragment : BaseFragment(), OnFriendAdapterItemClickListener {
 
@@ -42,6 +43,7 @@ class FriendListFragment : BaseFragment(), OnFriendAdapterItemClickListener {
     private var layoutManager = LinearLayoutManager(activity)
     private var followerListFromServer = arrayListOf<MemberProfileModel>()
     private var followingListFromServer = arrayListOf<MemberProfileModel>()
+    private var mAddFriendDisposable: Disposable? = null
 
     companion object {
         fun newInstance(): FriendListFragment {
@@ -70,6 +72,11 @@ class FriendListFragment : BaseFragment(), OnFriendAdapterItemClickListener {
         bindView(view)
         initAction()
         return view
+    }
+
+    override fun onDestroyView() {
+        mAddFriendDisposable?.dispose()
+        super.onDestroyView()
     }
 
     override fun onItemClickListener(position: Int, friend: MemberProfileModel?) {
@@ -187,7 +194,7 @@ class FriendListFragment : BaseFragment(), OnFriendAdapterItemClickListener {
 
         // After a friend is added elsewhere the view switches back to the following list and
         // reloads it. The tab index and the segmented control are moved to the following tab too.
-        RxBus.listen(BusMessage.AddFriendMessage::class.java) {
+        mAddFriendDisposable = RxBus.listen(BusMessage.AddFriendMessage::class.java) {
             isOnFollowingList = true
             currentTab = 0
             sgbgFriend.setPosition(currentTab)

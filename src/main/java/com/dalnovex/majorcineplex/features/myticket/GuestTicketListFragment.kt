@@ -23,6 +23,8 @@ import com.dalnovex.majorcineplex.model.response.MyTicketModel
 import com.dalnovex.majorcineplex.provider.ServiceFactory
 import com.dalnovex.majorcineplex.remote.interfaces.PaymentsService
 import com.dalnovex.majorcineplex.utils.DialogUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.vicpin.krealmextensions.queryFirst
 import io.reactivex.functions.Consumer
 import java.util.ArrayList
@@ -142,6 +144,9 @@ class GuestTicketListFragment : BaseFragment(),
         val view = inflater.inflate(R.layout.fragment_ticket_list, container, false)
         mRecyclerView = view.findViewById(th.co.invp.majorcineplexcambodia.R.id.recycler_view)
         mTextViewNoResult = view.findViewById(th.co.invp.majorcineplexcambodia.R.id.tv_no_result)
+        arguments?.getString("GUEST_TICKET_LIST_BUNDLE_KEY")?.let {
+            myGuestTicketList = Gson().fromJson(it, object : TypeToken<ArrayList<GuestTicketItem>>() {}.type)
+        }
         updateMoviesViewingType()
         return view
     }
@@ -187,6 +192,7 @@ class GuestTicketListFragment : BaseFragment(),
         fun newInstance(mGuestTicket: ArrayList<GuestTicketItem>): GuestTicketListFragment {
             return GuestTicketListFragment().apply {
                 this.myGuestTicketList = mGuestTicket
+                arguments = Bundle().apply { putString("GUEST_TICKET_LIST_BUNDLE_KEY", Gson().toJson(mGuestTicket)) }
             }
         }
     }

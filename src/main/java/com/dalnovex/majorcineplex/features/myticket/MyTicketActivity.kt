@@ -12,6 +12,8 @@ class MyTicketActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState != null) return
         if (mUserManager.mIsLoggedIn) {
             addFragment(R.id.fl_fragment_container, MyTicketFragment(), false)
         } else {
@@ -28,8 +30,8 @@ class MyTicketActivity : BaseActivity() {
 
     override fun onBackPressed() {
         val fragments = supportFragmentManager.fragments
-        // Throws if no fragment is attached; onCreate always adds one, so a back press normally
-        // finds at least one.
+        // Throws if no fragment is attached; onCreate adds one or the saved state brings it back,
+        // so a back press normally finds at least one.
         val top = fragments.last()
         // When leaving the confirmation screen, the action bar, title and non-fullscreen window
         // are restored before the fragment is popped.

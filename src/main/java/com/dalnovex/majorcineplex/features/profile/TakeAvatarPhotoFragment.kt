@@ -104,7 +104,7 @@ class TakeAvatarPhotoFragment : BaseFragment(), View.OnClickListener {
 
             R.id.ibChangeCamera -> {
                 // cameraType only alternates between 0 and 1, and that value is passed on to
-                // Camera2Basic.newInstance.
+                // Camera2Basic.newInstance or CameraBasic.
                 cameraType = if (cameraType == 0) 1 else 0
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Switching camera on Camera2 builds a new fragment and replaces the old one
@@ -120,6 +120,7 @@ class TakeAvatarPhotoFragment : BaseFragment(), View.OnClickListener {
                     // On the legacy path the camera is torn down and reopened, so the resumed
                     // preview uses the new cameraType.
                     cameraOldPreview?.onCameraDestroy()
+                    cameraOldPreview?.cameraType = cameraType
                     cameraOldPreview?.onResume()
                 }
             }

@@ -49,11 +49,11 @@ class ExternalTransactionViewHolder(var view: View) : RecyclerView.ViewHolder(vi
         // a recycled holder belongs to another row. If showtime fails, lastUpdate is not
         // attempted.
         try {
-            val showTime = FormatUtils.toDate(item.showtime, "yyyy-MM-dd", false)
+            val showTime = FormatUtils.toDate(item.showtime, "yyyy-MM-dd HH:mm", false)
             tvShowTime.text = showTime.stringWithFormat("dd/MM/yyyy HH:mm")
 
             val lastUpdateTime =
-                FormatUtils.toDate(item.lastUpdate, "yyyy-MM-dd", false)
+                FormatUtils.toDate(item.lastUpdate, "yyyy-MM-dd HH:mm:ss", false)
             tvLastUpdateTime.text = lastUpdateTime.stringWithFormat("dd/MM/yyyy, HH:mm:ss")
         } catch (e: Exception) {
             e.printStackTrace()

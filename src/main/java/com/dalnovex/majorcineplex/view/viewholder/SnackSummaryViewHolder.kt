@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import com.dalnovex.majorcineplex.R
 import com.dalnovex.majorcineplex.model.response.SnackItem
+import com.dalnovex.majorcineplex.utils.extensions.moneyInBath
 
 class SnackSummaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val tvSnackTitle: TextView = itemView.findViewById(R.id.tv_snack_title)
@@ -19,8 +20,8 @@ class SnackSummaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     fun bindView(snack: SnackItem) {
-        // Zero-quantity snacks are hidden but still occupy a position; the money view is never set
-        // here.
+        // Zero-quantity snacks are hidden but still occupy a position; the money view shows the
+        // price of the whole quantity.
         if (snack.quantity == 0) {
             itemView.visibility = View.GONE
         } else {
@@ -28,6 +29,7 @@ class SnackSummaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             itemView.visibility = View.VISIBLE
             tvSnackTitle.text = snack.description
             tvSnackNumber.text = mContext?.getString(R.string.snack_number, "${snack.quantity}")
+            tvMoneyNumber.text = mContext?.getString(R.string.thai_money_number, ((snack.priceInCents ?: 0) * snack.quantity).moneyInBath())
         }
     }
 }

@@ -10,6 +10,7 @@ import com.dalnovex.majorcineplex.MainActivity
 import com.dalnovex.majorcineplex.R
 import com.dalnovex.majorcineplex.base.BaseFragment
 import com.dalnovex.majorcineplex.model.response.CheckAnswerResponseModel
+import com.google.gson.Gson
 
 /**
  * Shows either the failure message or the earned points, and goes back to MainActivity when the
@@ -19,12 +20,13 @@ class ChallengeDoneFragment : BaseFragment() {
 
     companion object {
         /**
-         * The model is set on a field, not in arguments, so it is lost if the fragment is
-         * recreated from saved state.
+         * The model is set on a field and in the arguments, from which a fragment recreated from
+         * saved state reads it back.
          */
         fun newInstance(checkAnswerResponseModel: CheckAnswerResponseModel?): ChallengeDoneFragment {
             val f = ChallengeDoneFragment()
             f.checkAnswerResponseModel = checkAnswerResponseModel
+            f.arguments = Bundle().apply { putString("CHECK_ANSWER_BUNDLE_KEY", Gson().toJson(checkAnswerResponseModel)) }
             return f
         }
     }
@@ -41,6 +43,7 @@ class ChallengeDoneFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("CHECK_ANSWER_BUNDLE_KEY")?.let { checkAnswerResponseModel = Gson().fromJson(it, CheckAnswerResponseModel::class.java) }
         showActionBarLeft(false, false)
         setTitle(getString(R.string.challenge))
 

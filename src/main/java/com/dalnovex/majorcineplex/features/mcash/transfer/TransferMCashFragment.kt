@@ -31,6 +31,8 @@ import com.dalnovex.majorcineplex.utils.DialogUtils
 import com.dalnovex.majorcineplex.utils.StringUtils
 import com.dalnovex.majorcineplex.utils.Utils
 import com.dalnovex.majorcineplex.utils.extensions.commaInMoney
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import io.reactivex.functions.Consumer
 
@@ -53,13 +55,17 @@ class TransferMCashFragment : BaseFragment() {
 
 
         /**
-         * The card list and the sending card are stored straight into fields, not into arguments.
-         * They are therefore not restored if the fragment is recreated.
+         * The card list and the sending card are stored into fields and into the arguments, from
+         * which a fragment recreated by the system reads them back.
          */
         fun newInstance(mcashResults: ArrayList<MCashResponseResult>?, mCashCardSend: MCashResponseResult?): TransferMCashFragment {
             val fragment = TransferMCashFragment()
             fragment.mCashCardSend = mCashCardSend
             fragment.mCashCardList = mcashResults
+            fragment.arguments = Bundle().apply {
+                putString("MCASH_CARD_SEND_BUNDLE_KEY", Gson().toJson(mCashCardSend))
+                putString("MCASH_CARD_LIST_BUNDLE_KEY", Gson().toJson(mcashResults))
+            }
             return fragment
         }
     }
@@ -74,6 +80,8 @@ class TransferMCashFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mCashCardSend = mCashCardSend ?: Gson().fromJson(arguments?.getString("MCASH_CARD_SEND_BUNDLE_KEY"), MCashResponseResult::class.java)
+        mCashCardList = mCashCardList ?: Gson().fromJson(arguments?.getString("MCASH_CARD_LIST_BUNDLE_KEY"), object : TypeToken<ArrayList<MCashResponseResult>>() {}.type)
         initData()
         initView()
         setUpActionBar()

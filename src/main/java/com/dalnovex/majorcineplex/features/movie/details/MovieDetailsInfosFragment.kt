@@ -33,7 +33,7 @@ class MovieDetailsInfosFragment : BaseFragment() {
      * toggleSynopsis switches maxLines between these two values. If the view holds neither, the
      * first tap sets mSynopsisMinLines.
      */
-    private val mSynopsisMinLines = 500
+    private val mSynopsisMinLines = 5
     private val mSynopsisMaxLines = 100
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

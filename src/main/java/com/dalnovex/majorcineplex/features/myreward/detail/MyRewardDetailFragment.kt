@@ -29,6 +29,7 @@ import com.dalnovex.majorcineplex.utils.QrCodeUtils
 import com.dalnovex.majorcineplex.utils.RoundImageHelper
 import com.dalnovex.majorcineplex.utils.extensions.commaInMoney
 import com.dalnovex.majorcineplex.view.custom.SwiperViewPager
+import com.google.gson.Gson
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -36,11 +37,12 @@ class MyRewardDetailFragment : BaseFragment() {
 
     companion object {
         /**
-         * The reward is held only in a field, not in arguments, so it is null again if the system
-         * recreates the fragment.
+         * The reward also travels in the arguments, so a fragment recreated by the system reads it
+         * back.
          */
         fun newInstance(rewardItem: MyRewardModel?) = MyRewardDetailFragment().also {
             it.rewardItem = rewardItem
+            it.arguments = Bundle().apply { putString("REWARD_ITEM_BUNDLE_KEY", Gson().toJson(rewardItem)) }
         }
     }
 
@@ -69,6 +71,7 @@ class MyRewardDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        rewardItem = rewardItem ?: Gson().fromJson(arguments?.getString("REWARD_ITEM_BUNDLE_KEY"), MyRewardModel::class.java)
         initView()
 
         // The toolbar is hidden again in onPopStackChanged, so it stays hidden when this screen

@@ -15,6 +15,7 @@ import com.dalnovex.majorcineplex.model.response.MyPromotionResponse
 import com.dalnovex.majorcineplex.model.response.MyTicketModel
 import com.dalnovex.majorcineplex.provider.ServiceFactory
 import com.dalnovex.majorcineplex.remote.interfaces.PromotionService
+import com.google.gson.Gson
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_promotion.*
 
@@ -28,13 +29,16 @@ class PromotionFragment: BaseFragment(), OnClickTicketListener {
   private val items: ArrayList<MyPromotionModel> = arrayListOf()
 
   companion object {
-    // The ticket is held only in a field, not in arguments, so a fragment recreated by the system
-    // has no myTicketModel and initData would fail.
-    fun newInstance(myTicketModel: MyTicketModel) = PromotionFragment().apply { this.myTicketModel = myTicketModel }
+    // The ticket also travels in the arguments, so a fragment recreated by the system reads it back.
+    fun newInstance(myTicketModel: MyTicketModel) = PromotionFragment().apply {
+      this.myTicketModel = myTicketModel
+      arguments = Bundle().apply { putString("MY_TICKET_MODEL_BUNDLE_KEY", Gson().toJson(myTicketModel)) }
+    }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    arguments?.getString("MY_TICKET_MODEL_BUNDLE_KEY")?.let { myTicketModel = Gson().fromJson(it, MyTicketModel::class.java) }
 
     initView()
     initData()

@@ -36,6 +36,7 @@ import com.dalnovex.majorcineplex.utils.ViewUtils
 import com.dalnovex.majorcineplex.utils.extensions.centsToBath
 import com.dalnovex.majorcineplex.utils.extensions.formatCreditCard
 import com.dalnovex.majorcineplex.utils.extensions.getPaymentFormat
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.Calendar
 
@@ -81,6 +82,7 @@ class AddCreditCardActivity : BaseActivity(), View.OnClickListener {
      */
     private val mCardNo: String
         get() = etCardNo.text.toString().replace("-", "")
+    private var mTimePickedDisposable: Disposable? = null
 
     override fun layoutId(): Int {
         return R.layout.activity_add_credit_card
@@ -112,6 +114,11 @@ class AddCreditCardActivity : BaseActivity(), View.OnClickListener {
         setUpActionBar()
         setupViews()
 
+    }
+
+    override fun onDestroy() {
+        mTimePickedDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -190,7 +197,7 @@ class AddCreditCardActivity : BaseActivity(), View.OnClickListener {
         }
         // The expiry picker reports through the bus, and each pick is kept so the dialog reopens
         // on the last chosen month.
-        RxBus.listen(BusMessage.TimePickedMessage::class.java, Consumer {
+        mTimePickedDisposable = RxBus.listen(BusMessage.TimePickedMessage::class.java, Consumer {
             etExpiryDate.text = it.message
             pickerYear = it.year
             pickerMonth = it.month

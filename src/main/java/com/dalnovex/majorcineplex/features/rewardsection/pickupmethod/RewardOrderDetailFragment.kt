@@ -32,6 +32,7 @@ import com.dalnovex.majorcineplex.utils.RoundImageHelper
 import com.dalnovex.majorcineplex.utils.SharedPreferenceHelper
 import com.dalnovex.majorcineplex.utils.StringUtils
 import com.dalnovex.majorcineplex.utils.extensions.commaInMoney
+import com.google.gson.Gson
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -78,16 +79,19 @@ class RewardOrderDetailFragment : BaseFragment() {
         fun newInstance(rewardItem: RewardModel?) =
             RewardOrderDetailFragment().apply {
                 this.rewardItem = rewardItem
+                arguments = Bundle().apply { putString("REWARD_ITEM_BUNDLE_KEY", Gson().toJson(rewardItem)) }
             }
 
         fun newInstance(rewardItem: RewardModel?, cinemaModel: CinemaModel?) =
             newInstance(rewardItem).apply {
                 this.cinemaModel = cinemaModel
+                arguments?.putString("CINEMA_MODEL_BUNDLE_KEY", Gson().toJson(cinemaModel))
             }
 
         fun newInstance(rewardItem: RewardModel?, deliveryModel: DeliveryAddressModel?) =
             newInstance(rewardItem).apply {
                 this.deliveryModel = deliveryModel
+                arguments?.putString("DELIVERY_MODEL_BUNDLE_KEY", Gson().toJson(deliveryModel))
             }
     }
 
@@ -101,6 +105,10 @@ class RewardOrderDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A fragment recreated by the system reads its reward, cinema and address back.
+        rewardItem = rewardItem ?: Gson().fromJson(arguments?.getString("REWARD_ITEM_BUNDLE_KEY"), RewardModel::class.java)
+        cinemaModel = cinemaModel ?: Gson().fromJson(arguments?.getString("CINEMA_MODEL_BUNDLE_KEY"), CinemaModel::class.java)
+        deliveryModel = deliveryModel ?: Gson().fromJson(arguments?.getString("DELIVERY_MODEL_BUNDLE_KEY"), DeliveryAddressModel::class.java)
         initView()
     }
 

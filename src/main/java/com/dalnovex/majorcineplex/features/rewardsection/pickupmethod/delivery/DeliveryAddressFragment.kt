@@ -12,6 +12,7 @@ import com.dalnovex.majorcineplex.model.DeliveryAddressModel
 import com.dalnovex.majorcineplex.model.MemberProfileModel
 import com.dalnovex.majorcineplex.model.response.RewardModel
 import com.dalnovex.majorcineplex.view.custom.EditTextViewLayout
+import com.google.gson.Gson
 import com.vicpin.krealmextensions.deleteAll
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.save
@@ -38,11 +39,12 @@ class DeliveryAddressFragment : BaseFragment() {
     companion object {
         /**
          * The reward is kept in a field of this instance and passed on unchanged to the pickup
-         * method screen.
+         * method screen; it also travels in the arguments for a fragment recreated by the system.
          */
         fun newInstance(rewardItem: RewardModel?): DeliveryAddressFragment {
             val fragment = DeliveryAddressFragment()
             fragment.rewardItem = rewardItem
+            fragment.arguments = Bundle().apply { putString("REWARD_ITEM_BUNDLE_KEY", Gson().toJson(rewardItem)) }
             return fragment
         }
     }
@@ -53,6 +55,7 @@ class DeliveryAddressFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        rewardItem = rewardItem ?: Gson().fromJson(arguments?.getString("REWARD_ITEM_BUNDLE_KEY"), RewardModel::class.java)
         setUpActionBar()
         // initView must run before setUpData, because it binds the fields and assigns
         // savedProfile, which setUpData reads.
