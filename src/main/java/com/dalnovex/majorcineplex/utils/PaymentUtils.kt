@@ -141,7 +141,9 @@ object PaymentUtils {
     object PGWPaymentNew {
 
         /**
-         * Pays [amountInCents] by card: a new card ([paymentCredit]) or a stored one ([storeId]).
+         * Pays [amountInCents] by card at the gateway, with the stored card [storeId] when given. The
+         * new card entered in the app ([paymentCredit]) is not sent with the payment: handing card
+         * details to 2C2P takes the gateway's client SDK, which is not in this build.
          * [successListener] gets the order id once the gateway reports the payment paid,
          * [errorListener] the message otherwise; [orderId] gets the order id as soon as the
          * payment exists. With [isStoreCard], a new card paid with is then saved to the member's

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.TextView
 import com.dalnovex.majorcineplex.R
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 import view.ZoomableImageView
 
@@ -56,23 +58,25 @@ fun StandInTest.storeCinema(cinemaId: String) {
 fun plan(seating: SeatingActivity) = seating.supportFragmentManager.fragments.filterIsInstance<SeatingPlanFragment>()
         .firstOrNull()?.view?.findViewById<ZoomableImageView>(R.id.zoomable_image)
 
-/** A finger tap on [v] at ([x], [y]) in its own coordinates. */
-fun tap(v: View, x: Float = v.width / 2f, y: Float = v.height / 2f) {
+/** A finger tap on [v] at ([x], [y]) in its own coordinates; [taps] 2 is a double tap. Waits out the double-tap time. */
+fun tap(v: View, x: Float = v.width / 2f, y: Float = v.height / 2f, taps: Int = 1) {
     val t = SystemClock.uptimeMillis()
-    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    shadowOf(Looper.getMainLooper()).idle()
+    for (down in (0 until taps).map { t + it * 100 }) {
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100L))
 }
 
 /** Taps the seat drawn in grid [row], [column] of the hall [image] (12 columns: a row-letter column at each end). */
-fun tapSeat(image: ZoomableImageView, row: Int, column: Int) {
+fun tapSeat(image: ZoomableImageView, row: Int, column: Int, taps: Int = 1) {
     val cell = image.drawable.intrinsicWidth / 12f
     val point = floatArrayOf((column + 0.5f) * cell, (row + 2.5f) * cell)   // the screen takes the top two cells
     image.imageMatrix.mapPoints(point)
-    tap(image, point[0], point[1])
+    tap(image, point[0], point[1], taps)
 }
 
-fun tapSeat(seating: SeatingActivity, row: Int, column: Int) = tapSeat(plan(seating)!!, row, column)
+fun tapSeat(seating: SeatingActivity, row: Int, column: Int, taps: Int = 1) = tapSeat(plan(seating)!!, row, column, taps)
 
 fun chosen(seating: SeatingActivity) = seating.findViewById<TextView>(R.id.tv_seating_plan_selected_seats).text.toString()
 

@@ -44,6 +44,8 @@ class BookingTest : StandInTest() {
         assertEquals("", chosen(other))
         tapSeat(other, 3, 7)
         assertEquals("C7", chosen(other))
+        tapSeat(other, 3, 8, taps = 2)   // a double tap zooms and picks no seat
+        assertEquals("C7", chosen(other))
     }
 
     @Test
